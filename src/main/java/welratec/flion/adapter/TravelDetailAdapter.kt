@@ -1,0 +1,169 @@
+package welratec.flion.adapter
+
+import android.content.Context
+import android.util.Log
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.core.content.ContextCompat
+import welratec.flion.R
+import welratec.flion.databinding.LayTravelDetailBinding
+import welratec.flion.extra.ImageHelper
+import welratec.flion.models.TravelDetailItem
+import welratec.flion.widget.BaseRecyclerAdapter
+
+/**
+ * Binds one travel detail row per item. Each row slides in following the scroll direction, and
+ * each odometer is shown as seven single-digit views.
+ */
+class TravelDetailAdapter(context: Context) :
+    BaseRecyclerAdapter<TravelDetailItem, LayTravelDetailBinding>(LayTravelDetailBinding::inflate) {
+    var imageHelper: ImageHelper
+    private val mContext: Context
+    /**
+     * Position of the last bound row. It starts at -1, so the first bound row counts as moving
+     * down the list.
+     */
+    private var lastPosition = -1
+
+    init {
+        imageHelper = ImageHelper(context)
+        mContext = context
+    }
+
+    override fun onViewDetachedFromWindow(holder: MyViewHolder<LayTravelDetailBinding>) {
+        super.onViewDetachedFromWindow(holder)
+        // Stops a slide-in still running when the row leaves the window, so it does not go on
+        // playing on a detached view.
+        holder.itemView.clearAnimation()
+    }
+
+    override fun populateItem(
+        binding: LayTravelDetailBinding,
+        item: TravelDetailItem,
+        position: Int
+    ) {
+        // Any exception while binding is only logged. Fields set before it keep their new values,
+        // and later ones keep what they showed before.
+        try {
+            // A row bound at a higher position than the last one slides up from the bottom, and
+            // any other row slides down from the top, following the scroll direction.
+            val animation: Animation = AnimationUtils.loadAnimation(
+                mContext,
+                if (position > lastPosition) R.anim.up_from_bottom else R.anim.down_from_top
+            )
+            binding.root.startAnimation(animation)
+            // Set after starting the animation, so the next row compares against this one.
+            lastPosition = position
+
+            binding.tvCompany.text = item.company
+            binding.tvDate.text = item.date
+            binding.tvRunning.text = item.runningtime
+            binding.tvIdle.text = item.ideltime
+            binding.tvStop.text = item.stoptime
+            binding.tvInactive.text = item.inactivetime
+            binding.tvAvg.text = item.avgspeed
+            binding.tvMax.text = item.maxspeed
+            binding.tvDistance.text = item.runningdistance
+            binding.tvAlert.text = item.alert
+            binding.imgVehicle.setImageDrawable(
+                ContextCompat.getDrawable(
+                    mContext.applicationContext,
+                    imageHelper.getReportImage(
+                        item.vehicleType,
+                        "running"
+                    )
+                )
+            )
+            binding.tvStartLocation.text = item.startLocation
+            binding.tvEndLocation.text = item.endLocation
+            // Both odometer values go through toLong before they are split into digits.
+            setStartOdometerData(item.startOdometer.toLong(), binding)
+            setEndOdometerData(item.endOdometer.toLong(), binding)
+        } catch (e: java.lang.Exception) {
+            Log.e("error ", "error in Travel----\" +")
+        }
+    }
+
+    // Splits the odometer into digits (least significant first) and fills the digit views from the right.
+    private fun setStartOdometerData(
+        odometer: Long,
+        binding: LayTravelDetailBinding
+    ) {
+        // Digits are collected least significant first. 1234 gives "4","3","2","1", so index 0
+        // goes to tvStartValueSeven and index 3 to tvStartValueFour.
+        val tempList1: ArrayList<String> = ArrayList()
+        var integer: Long = odometer
+        // An odometer of 0 or below adds no digits, so no view is written.
+        while (integer > 0) {
+            tempList1.add("" + integer % 10)
+            integer /= 10
+        }
+        // Only indices 0 to 6 are mapped, so digits from the eighth onward are dropped. Views to
+        // the left of the highest digit are not written.
+        for (i in tempList1.indices) {
+            when (i) {
+                6 -> {
+                    binding.tvStartValueOne.text = "" + tempList1[i]
+                }
+                5 -> {
+                    binding.tvStartValueTwo.text = "" + tempList1[i]
+                }
+                4 -> {
+                    binding.tvStartValueThree.text = "" + tempList1[i]
+                }
+                3 -> {
+                    binding.tvStartValueFour.text = "" + tempList1[i]
+                }
+                2 -> {
+                    binding.tvStartValueFive.text = "" + tempList1[i]
+                }
+                1 -> {
+                    binding.tvStartValueSix.text = "" + tempList1[i]
+                }
+                0 -> {
+                    binding.tvStartValueSeven.text = "" + tempList1[i]
+                }
+            }
+        }
+    }
+
+    // Splits the odometer into digits (least significant first) and fills the digit views from the right.
+    private fun setEndOdometerData(
+        odometer: Long,
+        binding: LayTravelDetailBinding
+    ) {
+        // Same digit order as the start odometer: index 0 is the rightmost view, tvEndValueSeven.
+        val tempList1: ArrayList<String> = ArrayList()
+        var integer: Long = odometer
+        // An odometer of 0 or below adds no digits, so no end view is written.
+        while (integer > 0) {
+            tempList1.add("" + integer % 10)
+            integer /= 10
+        }
+        for (i in tempList1.indices) {
+            when (i) {
+                6 -> {
+                    binding.tvEndValueOne.text = "" + tempList1[i]
+                }
+                5 -> {
+                    binding.tvEndValueTwo.text = "" + tempList1[i]
+                }
+                4 -> {
+                    binding.tvEndValueThree.text = "" + tempList1[i]
+                }
+                3 -> {
+                    binding.tvEndValueFour.text = "" + tempList1[i]
+                }
+                2 -> {
+                    binding.tvEndValueFive.text = "" + tempList1[i]
+                }
+                1 -> {
+                    binding.tvEndValueSix.text = "" + tempList1[i]
+                }
+                0 -> {
+                    binding.tvEndValueSeven.text = "" + tempList1[i]
+                }
+            }
+        }
+    }
+}
