@@ -12,7 +12,7 @@ class DistanceDetailAdapter(context: Context):
     init {
         // Rows are filtered by vehicleNumber, while tvVehicleNo shows the date.
         setFilterConsumer(object : FilterConsumer<TravelDetailItem> {
-            override fun apply(item: TravelDetailItem) = item.vehicleNumber
+            override fun filter(item: TravelDetailItem, query: String) = item.vehicleNumber.contains(query, true)
         })
     }
 

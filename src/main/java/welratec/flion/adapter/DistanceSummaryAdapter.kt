@@ -19,7 +19,7 @@ class DistanceSummaryAdapter(context: Context) :
         // Rows are filtered by vehicleNumber, the same text shown in tvVehicleNo, which is the one
         // view getSpannableViews returns.
         setFilterConsumer(object : FilterConsumer<TravelSummaryItem> {
-            override fun apply(item: TravelSummaryItem) = item.vehicleNumber
+            override fun filter(item: TravelSummaryItem, query: String) = item.vehicleNumber.contains(query, true)
         })
         imageHelper = ImageHelper(context)
     }

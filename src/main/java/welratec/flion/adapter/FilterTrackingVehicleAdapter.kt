@@ -36,7 +36,7 @@ class FilterTrackingVehicleAdapter(
     init {
         // Text search matches on the vehicle number
         this.setFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<VehicleData> {
-            override fun appFilter(t: VehicleData, constraint: String): Boolean {
+            override fun filter(t: VehicleData, constraint: String): Boolean {
                 return t.vehicleNo.lowercase(Locale.ENGLISH)
                     .contains(constraint.lowercase(Locale.ENGLISH))
             }

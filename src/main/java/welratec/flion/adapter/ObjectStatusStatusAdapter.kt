@@ -141,7 +141,7 @@ class ObjectStatusStatusAdapter(
         if(trackingItems!=null){
             // Counts are read by row position, so vehicleCountByStatus must follow the order of
             // vehicle_status.
-            binding.tvCount.text = trackingItems!!.vehicleCountByStatus[position]
+            binding.tvCount.text = trackingItems!!.getVehicleCountByStatus()[position]
         }
     }
 }

@@ -187,7 +187,7 @@ class PortAllocationAdapter(internal val mContext: Context, private val isEditMo
         return objMain.toString()
     }
 
-    fun getSelectedItemCount(): Int {
+    val selectedItemCount: Int get() {
         var count = 0
         // Only inserts and updates are counted. Entries marked "D" are excluded.
         ArrayList(htSelectedData.values).forEach { if (it.mode != "D") count++ }

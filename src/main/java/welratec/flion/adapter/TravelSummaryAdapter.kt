@@ -28,8 +28,8 @@ class TravelSummaryAdapter(context: Context) :
     init {
         imageHelper = ImageHelper(context)
         mContext = context
-        filterConsumer = FilterConsumer { item -> item.vehicleNumber }
-        filterConsumer = FilterConsumer { item -> item.company }
+        filterConsumer = FilterConsumer { item, query -> item.vehicleNumber.contains(query, true) }
+        filterConsumer = FilterConsumer { item, query -> item.company.contains(query, true) }
     }
 
     override fun onViewDetachedFromWindow(holder: MyViewHolder<LayTravelSummaryBinding>) {

@@ -23,14 +23,14 @@ class TripSummaryAdapter(context: Context) :
         mContext = context
         imageHelper = ImageHelper(context)
         // The filter is keyed by vehicleNo.
-        filterConsumer = FilterConsumer { item -> item.vehicleNo }
+        filterConsumer = FilterConsumer { item, query -> item.vehicleNo.contains(query, true) }
     }
 
     override fun populateItem(binding: LayTripReportBinding, item: TripSummaryItem, position: Int) {
 
         binding.tvDriver.text = item.driverName
         binding.tvVehicle.text = item.vehicleNo
-        binding.tvDistanceValue.text = item.distance
+        binding.tvDistanceValue.text = item.getDistance()
         binding.tvRunningValue.text = item.runningTime
         // Prefixing "" turns each value into a String whatever its type, since the text views take
         // text.

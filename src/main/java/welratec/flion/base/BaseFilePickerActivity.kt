@@ -109,7 +109,7 @@ abstract class BaseFilePickerActivity<VB : ViewBinding>(
                     if (permission.granted) {
                         takeImageUsingCamera()
                     } else if (!permission.shouldShowRequestPermissionRationale) {
-                        DialogUtil.showMultipleButtonDialog(this@BaseFilePickerActivity,
+                        showMultipleButtonDialog(
                             getString(R.string.camera_permission),
                             getString(R.string.camera_permission_take_image),
                             getString(R.string.go_to_settings),

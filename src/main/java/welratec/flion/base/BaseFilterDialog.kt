@@ -24,12 +24,13 @@ import welratec.flion.viewmodel.DialogViewModel
  */
 abstract class BaseFilterDialog<VB : ViewBinding> constructor(
     mContext: FragmentActivity,
-    val inflate: (LayoutInflater) -> VB
+    bindingInflater: (LayoutInflater) -> VB
 ) : AppCompatDialog(mContext, R.style.FullScreenDialogFilter), FilterCompanyAdapterNew.OnChildCheckCompanyChange, FilterBranchAdapter.OnChildCheckBranchChange {
     companion object {
         const val ZERO = "0"
     }
     val mContext: FragmentActivity = mContext
+    val inflate: (LayoutInflater) -> VB = bindingInflater
     var binding: VB = inflate(LayoutInflater.from(mContext))
     /**
      * Scoped to the activity, so the dialog and its activity share one DialogViewModel.
@@ -48,8 +49,12 @@ abstract class BaseFilterDialog<VB : ViewBinding> constructor(
     var mTempVehicleId: String = ZERO
     var mTempBranchId: String = ZERO
     var onVehicleFilterCallBack: (() -> Unit)? = null
-    var setTextRadioButtonCallBack: (() -> Unit)? = null
+    private var setTextRadioButtonCallBack: (() -> Unit)? = null
     var isFirstTime = true
+
+    fun setSetTextRadioButtonCallBack(callBack: () -> Unit) {
+        setTextRadioButtonCallBack = callBack
+    }
 
     init {
         setContentView(binding.root)
@@ -94,14 +99,14 @@ abstract class BaseFilterDialog<VB : ViewBinding> constructor(
             ArrayList<FilterItems>(list).also {
                 Log.e("TAG", "addData size ->: ${it.size}")
                 if (mTempCompanyIds.equals(ZERO, true)) {
-                    it.forEach { it.check = true }
+                    it.forEach { it.isCheck = true }
                     Log.e("TAG", "addData : 1")
                 } else {
                     val list: List<String> = mTempCompanyIds.split(",")
                     it.forEach {
                         // Ids are compared as strings, so "3,7" checks the items with id 3 and id
                         // 7.
-                        it.check = list.contains(it.id.toString())
+                        it.isCheck = list.contains(it.id.toString())
                     }
                     Log.e("TAG", "addData : 2")
 
@@ -127,14 +132,14 @@ abstract class BaseFilterDialog<VB : ViewBinding> constructor(
                     return@filter false
                 }.let { if (adCompany.getCheckItems() == ZERO) ArrayList(listBranch) else ArrayList(it) }
                 if (mTempBranchId.equals(ZERO, true)) {
-                    cBranch.forEach { it.check = true }
+                    cBranch.forEach { it.isCheck = true }
                 } else {
                     val list: List<String> = mTempBranchId.split(",")
                     cBranch.forEach {
-                        it.check = list.contains(it.id.toString())
+                        it.isCheck = list.contains(it.id.toString())
                     }
                 }
-                adBranch.addItems(list = cBranch)
+                adBranch.addItems(cBranch)
             }
         }
         val listVehicle: ArrayList<FilterItems>? =
@@ -148,19 +153,19 @@ abstract class BaseFilterDialog<VB : ViewBinding> constructor(
             }.let {
                 // No branch selected: fall back to all vehicles, or to those of the selected companies
                 if (adBranch.getCheckItems() == ZERO && adCompany.getCheckItems() == ZERO) ArrayList(listVehicle) else if (adBranch.getCheckItems() == ZERO) listVehicle.filter { v: FilterItems ->
-                    adCompany.checkItems.split(",")
+                    adCompany.getCheckItems().split(",")
                         .contains(v.companyId.toString())
                 } else it
             }
             if (mTempVehicleId.equals(ZERO, true)) {
-                cVehicle.forEach { it.check = true }
+                cVehicle.forEach { it.isCheck = true }
             } else {
                 val list: List<String> = mTempVehicleId.split(",")
                 cVehicle.forEach {
-                    it.check = list.contains(it.id.toString())
+                    it.isCheck = list.contains(it.id.toString())
                 }
             }
-            adVehicle.addItems(list = cVehicle)
+            adVehicle.addItems(ArrayList(cVehicle))
             onVehicleFilterCallBack?.invoke()
         }
         setTextRadioButtonCallBack?.invoke()
@@ -178,19 +183,19 @@ abstract class BaseFilterDialog<VB : ViewBinding> constructor(
     override fun onCheckCompanyChild(isChecked: Boolean) {
         // A different company selection resets branches and vehicles to ZERO, so everything under
         // the new companies starts checked.
-        if (mTempCompanyIds.equals(adCompany.checkItems, true).not()) {
+        if (mTempCompanyIds.equals(adCompany.getCheckItems(), true).not()) {
             mTempBranchId = ZERO
             mTempVehicleId = ZERO
-            mTempCompanyIds = adCompany.checkItems
+            mTempCompanyIds = adCompany.getCheckItems()
         }
         setBranchVehicleData(true)
     }
 
     override fun onCheckBranchChild(isChecked: Boolean) {
         // A branch change resets only the vehicles. The company selection is kept.
-        if (mTempBranchId.equals(adBranch.checkItems, true).not()) {
+        if (mTempBranchId.equals(adBranch.getCheckItems(), true).not()) {
             mTempVehicleId = ZERO
-            mTempBranchId = adBranch.checkItems
+            mTempBranchId = adBranch.getCheckItems()
         }
         // Called without isBranch, so the branch list stays as it is and only vehicles are
         // rebuilt.

@@ -107,7 +107,7 @@ class BaseParameter {
                         PARAM_VEHICLE_ID to it.objectId,
                         PARAM_LNG to it.lon,
                         PARAM_LAT to it.lat,
-                        PARAM_PARKING_MODE to if (it.isParkingStatus) 1 else 0
+                        PARAM_PARKING_MODE to if (it.parkingStatus) 1 else 0
                     )
 
                     jsonArray.add(jsonObject)

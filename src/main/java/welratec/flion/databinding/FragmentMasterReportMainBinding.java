@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,6 +33,12 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageButton btnDateFilter;
 
+  /**
+   * Shows "shown / all" rows while a search narrows the table.
+   */
+  @NonNull
+  public final TextView fValue;
+
   @NonNull
   public final FixTableLayout fixTableLayout;
 
@@ -46,11 +53,12 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
 
   private FragmentMasterReportMainBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout10, @NonNull AppCompatImageButton btnDateFilter,
-      @NonNull FixTableLayout fixTableLayout, @NonNull RelativeLayout panelDateFilter,
+      @NonNull TextView fValue, @NonNull FixTableLayout fixTableLayout, @NonNull RelativeLayout panelDateFilter,
       @NonNull LinearLayout panelMain, @NonNull CustomTextView tvDateFilterTitle) {
     this.rootView = rootView;
     this.appBarLayout10 = appBarLayout10;
     this.btnDateFilter = btnDateFilter;
+    this.fValue = fValue;
     this.fixTableLayout = fixTableLayout;
     this.panelDateFilter = panelDateFilter;
     this.panelMain = panelMain;
@@ -101,6 +109,12 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fValue;
+      TextView fValue = ViewBindings.findChildViewById(rootView, id);
+      if (fValue == null) {
+        break missingId;
+      }
+
       id = R.id.fixTableLayout;
       FixTableLayout fixTableLayout = ViewBindings.findChildViewById(rootView, id);
       if (fixTableLayout == null) {
@@ -125,7 +139,7 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
       }
 
       return new FragmentMasterReportMainBinding((LinearLayout) rootView, appBarLayout10,
-          btnDateFilter, fixTableLayout, panelDateFilter, panelMain, tvDateFilterTitle);
+          btnDateFilter, fValue, fixTableLayout, panelDateFilter, panelMain, tvDateFilterTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -141,9 +141,9 @@ class VTSApplication : Application() {
 
     private fun resetFilterData() {
         alFilterData.forEach { company ->
-            company.setCompany(true)
-            company.getVehicleData().forEach { vehicleData: VehicleData ->
-                vehicleData.setVehicle(true)
+            company.isCompany = true
+            company.vehicleData.forEach { vehicleData: VehicleData ->
+                vehicleData.isVehicle = true
             }
         }
     }

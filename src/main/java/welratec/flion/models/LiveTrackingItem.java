@@ -139,10 +139,10 @@ public class LiveTrackingItem implements Serializable {
      * IMMOBILIZE and SECURITY. A missing key reads as false.
      */
     @SerializedName("ISIMMOBILIZE")
-    private boolean ISIMMOBILIZE;
+    public boolean ISIMMOBILIZE;
 
     @SerializedName("ISSECURITY")
-    private boolean ISSECURITY;
+    public boolean ISSECURITY;
 
     // Driver information
     @SerializedName("DRIVER_INFO")

@@ -143,9 +143,8 @@ class TooltipItem : Serializable {
     /**
      * LAT and LON default to 0.0 when absent, so a missing fix yields position (0.0, 0.0).
      */
-    fun getPosition(): LatLng {
-        return LatLng(lat, lon)
-    }
+    val position: LatLng
+        get() = LatLng(lat, lon)
 
     @SerializedName("IMEINO")
     var imeiNo: String? = null

@@ -92,7 +92,7 @@ interface VtsService {
         @Field("islicence") isLicence: Boolean,
         @Field("project_id") projectId: String,
         @Field("ProjectId") project_Id: String
-    ): Observable<ApiResponseLogin<ArrayList<LoginBean>?>?>?
+    ): Observable<ApiResponseLogin<ArrayList<LoginBean>?>?>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -103,25 +103,25 @@ interface VtsService {
         @Field("user_name") user_name: String,
         @Field("old_password") oldPassword: String,
         @Field("new_password") newPassword: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("data")
-    fun applyLockUnlockCommand(@Field("data") command: String?): Single<String?>?
+    fun applyLockUnlockCommand(@Field("data") command: String?): Single<String>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getGeoFence(
         @Field("method") methodName: String,
         @Field("UserId") userId: String
-    ): Single<ApiResult?>?
+    ): Single<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getLocation(
         @Field("method") methodName: String,
         @Field("company_id") company_id: Int
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getVehicleData")
@@ -129,20 +129,20 @@ interface VtsService {
         @Field("UserId") userId: Int,
         @Field("CompanyId") companyId: String,
         @Field("BranchId") branchId: String
-    ): Observable<ApiResponse<ArrayList<VehicleItems?>?>?>?
+    ): Observable<ApiResponse<ArrayList<VehicleItems>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getVehicleListByUserId(
         @Field("method") methodName: String,
         @Field("userId") userId: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getTimeZoneData(
         @Field("method") methodName: String
-    ): Single<ApiResponse<ArrayList<TimeZoneBean>?>?>?
+    ): Single<ApiResponse<ArrayList<TimeZoneBean>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -152,7 +152,7 @@ interface VtsService {
         @Field("company_id") companyId: String,
         @Field("branch_id") branchId: String,
         @Field("group_id") groupId: String
-    ): ApiResponse<ArrayList<VehicleItems?>?>?
+    ): ApiResponse<ArrayList<VehicleItems>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -162,7 +162,7 @@ interface VtsService {
         @Field("vehicleId") vehicleId: Int,
         @Field("fromDate") fromDate: String,
         @Field("toDate") todate: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -172,7 +172,7 @@ interface VtsService {
         @Field("fromDate") fromDate: String,
         @Field("toDate") toDate: String,
         @Field("vehicleId") vehicleId: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -184,7 +184,7 @@ interface VtsService {
         @Field("toDate") toDate: String,
         @Field("project_id") projectId: String,
         @Field("ProjectId") project_Id: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -193,7 +193,7 @@ interface VtsService {
         @Field("userId") userId: String,
         @Field("resellerId") resellerId: Int,
         @Field("projectId") projectId: Int
-    ): Observable<ApiResponse<ArrayList<UserGroupBean?>?>?>?
+    ): Observable<ApiResponse<ArrayList<UserGroupBean>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -206,19 +206,19 @@ interface VtsService {
         @Field("ScreenType") screenType: String? = null,
         @Field("SubAction") subAction: String? = null,
         @Field("EntityId") entityId: String? = null
-    ): Observable<ApiResponse<ArrayList<ParkingObjectBean?>?>?>?
+    ): Observable<ApiResponse<ArrayList<ParkingObjectBean>>>
 
     @GET("mobileservice")
     fun getTimeZone(
         @Query("method") methodName: String
-    ): Observable<ApiResponse<ArrayList<ConfigurationItem>?>?>?
+    ): Observable<ApiResponse<ArrayList<ConfigurationItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getCommand(
         @Field("method") methodName: String,
         @Field("imeiNo") imeNo: String
-    ): Observable<ApiResult?>?
+    ): Observable<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -227,14 +227,14 @@ interface VtsService {
         @Field("imei_no") imeiNo: Long,
         @Field("user_id") userId: Int,
         @Field("project_id") projectId: String
-    ): Observable<ApiResponse<JsonObject?>?>?
+    ): Observable<ApiResponse<JsonObject>>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getToConnectStatus(
         @Field("method") methodName: String,
         @Field("activationkey") activationkey: String
-    ): Observable<ApiResult?>?
+    ): Observable<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -242,31 +242,31 @@ interface VtsService {
         @Field("method") methodName: String,
         @Field("UserId") userId: String,
         @Field("ShowGeofence") isShowGeofence: Boolean
-    ): Observable<ApiResult?>?
+    ): Observable<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
     suspend fun getDashboardData(
             @Field("method") methodName: String,
             @Field("UserId") userId: String
-    ): ApiResponse<ArrayList<DashboardItem?>?>?
+    ): ApiResponse<ArrayList<DashboardItem>>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getDashboardDataSamTracker(
         @Field("method") methodName: String,
         @Field("UserId") userId: String,
-        @Field("status") vehicleStatus: String,
+        @Field("status") vehicleStatus: String?,
         @Field("temperature") isTempReport: Boolean,
         @Field("ProjectId") projectId: Int
-    ): Observable<ApiResult?>?
+    ): Observable<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getDefaultFilterData(
             @Field("method") methodName: String,
             @Field("UserId") userId: String
-    ): Single<ApiResponse<ArrayList<FilterItems?>?>?>
+    ): Single<ApiResponse<ArrayList<FilterItems>>>
 
     /**
      * isLastLocation defaults to false. Kotlin applies the default at the call site, so the field
@@ -283,7 +283,7 @@ interface VtsService {
         @Field("AppName") appName: String,
         @Field("api_call_from") apiCallFrom: String,
         @Field("is_last_location") isLastLocation: Boolean = false
-    ): Observable<ApiResponse<ArrayList<TooltipItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<TooltipItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -292,7 +292,7 @@ interface VtsService {
         @Field("userid") userId: String,
         @Field("vehicleId") vehicleId: Int,
         @Field("AppName") appName: String
-    ): Observable<ApiResponse<ArrayList<LiveTrackingItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<LiveTrackingItem>?>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -301,7 +301,7 @@ interface VtsService {
         @Field("MobileIMEI") imei: String,
         @Field("AppName") packagename: String,
         @Field("FCMKEY") fcm: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -310,21 +310,21 @@ interface VtsService {
         @Field("reseller_id") resellerId: String,
         @Field("company_id") company_id: Int,
         @Field("branch_id") branch_id: Int
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getGPSDeviceModel(
         @Field("method") methodName: String,
         @Field("reseller_id") resellerId: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getVTSTheme(
         @Field("method") methodName: String,
         @Field("reseller_id") resellerId: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -337,7 +337,7 @@ interface VtsService {
             @Field("ScreenType") screnType: String,
             @Field("EntityId") entityId: Int,
             @Field("SubAction") subAction: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -351,14 +351,14 @@ interface VtsService {
             @Field("ScreenType") screnType: String,
             @Field("EntityId") entityId: Int,
             @Field("SubAction") subAction: String
-    ): Observable<ApiResult?>?
+    ): Observable<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getPortSpecification(
         @Field("method") methodName: String,
         @Field("device_model_id") deviceModelId: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -385,7 +385,7 @@ interface VtsService {
         @Field("ScreenType") screnType: String,
         @Field("EntityId") entityId: String,
         @Field("SubAction") subAction: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -394,7 +394,7 @@ interface VtsService {
         @Field("userId") userId: String,
         @Field("companyId") company_id: String,
         @Field("branchId") branch_id: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -402,29 +402,29 @@ interface VtsService {
         @Field("method") methodName: String,
         @Field("userId") userId: String,
         @Field("reseller_id") resellerId: String
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getBranch(
         @Field("method") methodName: String,
         @Field("UserId") userId: String,
-        @Field("CompanyId") company_id: String
-    ): Call<ApiResult?>?
+        @Field("CompanyId") companyId: String
+    ): Call<ApiResult>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getBranch")
     fun getBranch(
         @Field("UserId") userId: Int,
         @Field("CompanyId") companyId: String
-    ): Observable<ApiResponse<ArrayList<BranchItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<BranchItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getBranchData")
     fun getBranchData(
         @Field("UserId") userId: Int,
         @Field("CompanyId") companyId: String
-    ): Observable<ApiResponse<ArrayList<BranchItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<BranchItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -458,7 +458,7 @@ interface VtsService {
             @Field("ScreenType") screnType: String,
             @Field("EntityId") entityId: Int,
             @Field("SubAction") subAction: String
-    ): Call<ApiResponse<JsonObject?>?>
+    ): Call<ApiResponse<JsonObject>>
 
     /**
      * Like several report calls, this sends the Action, ScreenId, ScreenType, EntityId and
@@ -478,7 +478,7 @@ interface VtsService {
             @Field("ScreenType") screnType: String,
             @Field("EntityId") entityId: Int,
             @Field("SubAction") subAction: String
-    ): Single<ApiResponse<ArrayList<StopReportDetailItem?>?>?>
+    ): Single<ApiResponse<ArrayList<StopReportDetailItem>>>
 
     /**
      * Unlike the detail call, vehicleId, companyId, groupId and branchId are Strings here.
@@ -502,7 +502,7 @@ interface VtsService {
             @Field("ScreenType") screnType: String,
             @Field("EntityId") entityId: Int,
             @Field("SubAction") subAction: String
-    ): Observable<ApiResponse<ArrayList<StopReportItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<StopReportItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -512,19 +512,19 @@ interface VtsService {
         @Field("vehicleId") vehicleId: Int,
         @Field("fromDate") fromDate: String,
         @Field("toDate") toDate: String
-    ): Observable<ApiResponse<ArrayList<TravelDetailItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<TravelDetailItem>>>
 
     @POST("mobileservice?method=getAnnouncementDropdownData")
-    suspend fun getAnnouncementDropdownData(@Body loginRequestJson: JsonObject?): ApiResponse<ArrayList<AddAnnouncementItemNew?>?>?
+    suspend fun getAnnouncementDropdownData(@Body loginRequestJson: JsonObject?): ApiResponse<ArrayList<AddAnnouncementItemNew>>
 
     @POST("mobileservice?method=getUserCompany")
-    suspend fun getUserCompanyForFilter(@Body loginRequestJson: JsonObject): ApiResponse<ArrayList<FilterItems?>?>?
+    suspend fun getUserCompanyForFilter(@Body loginRequestJson: JsonObject): ApiResponse<ArrayList<FilterItems>>
 
     @POST("mobileservice?method=getUserBranch")
-    suspend fun getUserBranchForFilter(@Body loginRequestJson: JsonObject?): ApiResponse<ArrayList<FilterItems?>?>?
+    suspend fun getUserBranchForFilter(@Body loginRequestJson: JsonObject?): ApiResponse<ArrayList<FilterItems>>
 
     @POST("mobileservice?method=getUserVehicle")
-    suspend fun getUserVehicleForFilter(@Body loginRequestJson: JsonObject?): ApiResponse<ArrayList<VehicleItem?>?>?
+    suspend fun getUserVehicleForFilter(@Body loginRequestJson: JsonObject?): ApiResponse<ArrayList<VehicleItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getUserData")
@@ -533,28 +533,28 @@ interface VtsService {
         @Field("CompanyId") companyId: String,
         @Field("VehicleId") vehicleId: String,
         @Field("BranchId") branchId: String
-    ): Observable<ApiResponse<ArrayList<UserBean?>?>?>?
+    ): Observable<ApiResponse<ArrayList<UserBean>>>
 
     @POST("mobileservice?method=getStartUpUsers")
-    fun getUsers(@Body jsonobject: JsonObject?): Observable<ApiResponse<ArrayList<ConfigurationItem?>?>?>?
+    fun getUsers(@Body jsonobject: JsonObject?): Observable<ApiResponse<ArrayList<ConfigurationItem>>>
 
     @POST("mobileservice?method=getCountryList")
-    fun getCountries(@Body jsonobject: JsonObject?): Observable<ApiResponse<ArrayList<ConfigurationItem?>?>?>?
+    fun getCountries(@Body jsonobject: JsonObject?): Observable<ApiResponse<ArrayList<ConfigurationItem>>>
 
     @POST("mobileservice?method=getStartUpStateList")
-    fun getStates(@Body jsonobject: JsonObject?): Observable<ApiResponse<ArrayList<ConfigurationItem?>?>?>?
+    fun getStates(@Body jsonobject: JsonObject?): Observable<ApiResponse<ArrayList<ConfigurationItem>>>
 
     @POST("mobileservice?method=startUpCompany")
-    fun addCompany(@Body jsonobject: JsonObject?): Observable<ApiResponse<JsonObject?>?>?
+    fun addCompany(@Body jsonobject: JsonObject?): Observable<ApiResponse<JsonObject?>>
 
     @POST("mobileservice?method=addEditUser")
-    fun addUser(@Body jsonobject: JsonObject?): Observable<ApiResponse<JsonObject?>?>?
+    fun addUser(@Body jsonobject: JsonObject?): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=startUpReseller")
-    fun addReseller(@Body jsonobject: JsonObject?): Observable<ApiResponse<JsonObject?>?>?
+    fun addReseller(@Body jsonobject: JsonObject?): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=startUpBranch")
-    fun addBranch(@Body jsonobject: JsonObject?): Observable<ApiResponse<JsonObject?>?>?
+    fun addBranch(@Body jsonobject: JsonObject?): Observable<ApiResponse<JsonObject>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -563,7 +563,7 @@ interface VtsService {
         @Field("userId") userId: String,
         @Field("fromDate") fromDate: String,
         @Field("toDate") toDate: String
-    ): Observable<ApiResponse<ArrayList<TravelSummaryItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<TravelSummaryItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -572,7 +572,7 @@ interface VtsService {
         @Field("userId") userId: String,
         @Field("fromDate") fromDate: String,
         @Field("toDate") toDate: String
-    ): ApiResponse<ArrayList<TravelSummaryItem?>?>?
+    ): ApiResponse<ArrayList<TravelSummaryItem>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -581,7 +581,7 @@ interface VtsService {
         @Field("userId") userId: String,
         @Field("fromDate") fromDate: String,
         @Field("toDate") toDate: String
-    ): Observable<ApiResponse<ArrayList<AlertItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<AlertItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -595,7 +595,7 @@ interface VtsService {
         @Field("groupId") groupId: String,
         @Field("branchId") branchId: String,
         @Field("ProjectId") projectId: String
-    ): Observable<ApiResponse<ArrayList<TripSummaryItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<TripSummaryItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -606,7 +606,7 @@ interface VtsService {
         @Field("toDate") toDate: String,
         @Field("vehicle_id") vehicleId: String,
         @Field("ProjectId") project_id: String
-    ): Observable<ApiResponse<ArrayList<TripListItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<TripListItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -616,34 +616,34 @@ interface VtsService {
         @Field("vehicleId") vehicleId: Int,
         @Field("fromDate") fromDate: String,
         @Field("toDate") toDate: String
-    ): ApiResponse<ArrayList<TravelDetailItem?>?>?
+    ): ApiResponse<ArrayList<TravelDetailItem>>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getGeoFenceLive(
         @Field("method") method: String,
         @Field("UserId") userId: Int
-    ): Observable<ApiResponse<ArrayList<GeofenceDataBean?>?>?>?
+    ): Observable<ApiResponse<ArrayList<GeofenceDataBean>>>
 
     @POST("mobileservice?method=getLanguageList")
-    fun getLanguages(): Observable<ApiResponse<ArrayList<LanguageItem?>?>?>?
+    fun getLanguages(): Observable<ApiResponse<ArrayList<LanguageItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getLiveTrackingData(
         @Field("method") method: String,
         @Field("UserId") userId: String,
-        @Field("company") company: String,
-        @Field("group") group: String,
-        @Field("vehicle") vehicle: String,
+        @Field("company") company: String?,
+        @Field("group") group: String?,
+        @Field("vehicle") vehicle: String?,
         @Field("ProjectName") projectName: String
-    ): Observable<ApiResponse<LiveTrackingItems?>?>?
+    ): Observable<ApiResponse<LiveTrackingItems>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAlertFilterData")
     fun getAlertFilterData(
         @Field("userId") userId: Int
-    ):  Observable<ApiResponse<ArrayList<AlertTypeBean?>?>?>?
+    ):  Observable<ApiResponse<ArrayList<AlertTypeBean>>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAlertGeofenceData")
@@ -651,7 +651,7 @@ interface VtsService {
         @Field("UserId") userId: Int,
         @Field("CompanyId") companyId: String,
         @Field("alert_type_id") alertTypeId: Int
-    ): Observable<ApiResponse<ArrayList<AlertGeofenceBean?>?>?>?
+    ): Observable<ApiResponse<ArrayList<AlertGeofenceBean>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -659,7 +659,7 @@ interface VtsService {
         @Field("method") method: String,
         @Field("UserId") imeiNo: String,
         @Field("vehicleId") vehicleId: Int
-    ): Observable<ApiResponse<ArrayList<DriverInfoItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<DriverInfoItem>?>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -667,7 +667,7 @@ interface VtsService {
         @Field("method") summary: String,
         @Field("UserId") deviceId: String,
         @Field("VehicleId") vehicleId: Int
-    ): Single<ApiResponse<StatusCommandBean?>?>?
+    ): Single<ApiResponse<StatusCommandBean>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -676,7 +676,7 @@ interface VtsService {
         @Field("UserId") userId: String,
         @Field("VehicleId") vehicleId: Int,
         @Field("For") forType: String
-    ): Single<ApiResponse<ArrayList<HistoryBean>?>?>
+    ): Single<ApiResponse<ArrayList<HistoryBean>>>
 
     /**
      * The method is fixed in the URL query, so only UserId and CompanyId travel in the form body.
@@ -687,7 +687,7 @@ interface VtsService {
     fun getAlertPOIData(
         @Field("UserId") userId: Int,
         @Field("CompanyId") companyId: String
-    ): Observable<ApiResponse<ArrayList<AlertPOIBean?>?>?>?
+    ): Observable<ApiResponse<ArrayList<AlertPOIBean>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -702,26 +702,26 @@ interface VtsService {
         @Field("email") email: String,
         @Field("email_body") email_body: String,
         @Field("type") type: String
-    ): Observable<ApiResponse<JsonObject?>?>?
+    ): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getAnnouncementData")
-    fun getAnnouncement(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<AnnouncementItem?>?>?>?
+    fun getAnnouncement(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<AnnouncementItem>>>
 
     @POST("mobileservice?method=getAnnouncementSubLevelData")
-    fun getSubLevelUserData(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<AddAnnouncementItem?>?>?>?
+    fun getSubLevelUserData(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<AddAnnouncementItem>>>
 
     @POST("mobileservice?method=getAnnouncementFor")
-    suspend fun getAnnouncementFor(@Body loginRequestJson: JsonObject?): ApiResponse<ArrayList<AnnouncementForItem?>?>?
+    suspend fun getAnnouncementFor(@Body loginRequestJson: JsonObject?): ApiResponse<ArrayList<AnnouncementForItem>>
 
     @POST("mobileservice?method=updateReadStatusOfAnnouncement")
-    fun getAnnouncementRead(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<Any?>?>?
+    fun getAnnouncementRead(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<Any>>
 
     @Multipart
     @POST("mobileservice?method=setAnnouncementData")
     suspend fun saveAnnouncement(
         @Part("data") data: RequestBody?,
         @Part attachFile: MultipartBody.Part?=null
-    ): ApiResponse<Any?>
+    ): ApiResponse<Any>
 
     /**
      * This posts to the same setAnnouncementData URL as saveAnnouncement, but sends only the
@@ -731,10 +731,10 @@ interface VtsService {
      */
     @Multipart
     @POST("mobileservice?method=setAnnouncementData")
-    suspend fun getAnnouncementList(@Part("data") data: RequestBody?): ApiResponse<ArrayList<AnnouncementOverViewItem?>?>?
+    suspend fun getAnnouncementList(@Part("data") data: RequestBody?): ApiResponse<ArrayList<AnnouncementOverViewItem>>
 
     @POST("mobileservice?method=setParking")
-    fun setParking(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<JsonObject?>?>?
+    fun setParking(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<JsonObject>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAddAlertData")
@@ -748,7 +748,7 @@ interface VtsService {
             @Field("ScreenId") screenId: String = "1210",
             @Field("ScreenType") screenType: String = "Detail",
             @Field("SubAction") subAction: String = ""
-    ): Single<ApiResponse<Any?>?>
+    ): Single<ApiResponse<Any>>
 
     /**
      * Delete and save both post to getAddAlertData, and the Mode field tells them apart, so Mode
@@ -797,7 +797,7 @@ interface VtsService {
             @Field("ScreenType") screenType: String = "Detail",
             @Field("SubAction") subAction: String = "",
             @Field("notification_sound_id") notification_sound_id: String
-    ): Single<ApiResponse<Any?>?>
+    ): Single<ApiResponse<Any>>
 
     /**
      * The reply holds a single AddAlertSaveBean, not a list. Callers read the saved alert's fields
@@ -808,7 +808,7 @@ interface VtsService {
     fun getEditAlertData(
             @Field("UserId") userId: Int,
             @Field("AlarmSpecificationId") alert_id: String
-    ): Observable<ApiResponse<AddAlertSaveBean?>?>
+    ): Observable<ApiResponse<AddAlertSaveBean>>
 
     /**
      * ProjectId is an Int here, while many other calls send it as a String. Either way the form
@@ -820,13 +820,13 @@ interface VtsService {
             @Field("UserId") userId: Int,
             @Field("CompanyId") companyId: String,
             @Field("ProjectId") projectId: Int
-    ): Observable<ApiResponse<ArrayList<AddAlertTypeBean?>?>?>?
+    ): Observable<ApiResponse<ArrayList<AddAlertTypeBean>>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAlertSound")
     fun getAlertSound(
             @Field("user_id") userId: Int
-    ): Observable<ApiResponse<ArrayList<NotificationSoundBean?>?>?>?
+    ): Observable<ApiResponse<ArrayList<NotificationSoundBean>>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAddAlertDataOverview")
@@ -834,14 +834,14 @@ interface VtsService {
             @Field("UserId") userId: Int,
             @Field("company_id") companyId: String,
             @Field("branch_id") branchId: String,
-            @Field("AlertId") alert_id: String,
+            @Field("AlertId") alert_id: String?,
 
-            @Field("Action") apiAction: String,
-            @Field("ScreenId") screenId: String,
-            @Field("ScreenType") screenType: String,
+            @Field("Action") apiAction: String?,
+            @Field("ScreenId") screenId: String?,
+            @Field("ScreenType") screenType: String?,
             @Field("SubAction") subAction: String,
-            @Field("EntityId") entityId: String
-    ): Observable<ApiResponse<ArrayList<AddAlertOverViewItem?>?>?>
+            @Field("EntityId") entityId: String?
+    ): Observable<ApiResponse<ArrayList<AddAlertOverViewItem>>>
 
     /**
      * The field names (VehicleId, AlarmCategoryId, Mode, AlarmSpecificationId) are the same ones
@@ -857,7 +857,7 @@ interface VtsService {
             @Field("AlarmCategoryId") alertTypeId: String,
             @Field("Mode") mode: String,
             @Field("AlarmSpecificationId") alert_id: String
-    ): Single<ApiResponse<Any?>?>?
+    ): Single<ApiResponse<Any>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getHelpVideo")
@@ -866,7 +866,7 @@ interface VtsService {
             @Field("project_id") projectId: Int,
             @Field("screen_id") screenId: Int,
             @Field("language_code") languageCode: String
-    ): Observable<ApiResponse<JsonObject?>?>?
+    ): Observable<ApiResponse<JsonObject>>
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -874,13 +874,13 @@ interface VtsService {
             @Field("method") methodName: String,
             @Field("user_id") user_Id: String,
             @Field("UserId") userId: String
-    ): Observable<ApiResponse<ArrayList<ProjectFilterItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<ProjectFilterItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getCompanyRights")
     fun getCompanyData(
             @Field("UserId") user_id: Int
-    ): Observable<ApiResponse<ArrayList<CompanyDataItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<CompanyDataItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getCompanyRights")
@@ -892,58 +892,58 @@ interface VtsService {
             @Field("ScreenType") screenType: String = "Detail",
             @Field("SubAction") subAction:String = "",
             @Field("EntityId") entityId: Int = Constants.ENTITY
-    ): Observable<ApiResponse<ArrayList<CompanyDataItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<CompanyDataItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice")
     fun getCompanyLogo(
             @Field("method") method: String, @Field("UserId") user_id: String
-    ): Single<ApiResponse<JsonObject?>?>?
+    ): Single<ApiResponse<JsonObject>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getPOISummaryFilterData")
     fun getPOISummaryFilterData(
             @Field("UserId") user_id: Int
-    ): Observable<ApiResponse<ArrayList<POITypeBean?>?>?>?
+    ): Observable<ApiResponse<ArrayList<POITypeBean>>>
 
     @POST("mobileservice?method=getMaintenanceData")
-    fun getMaintenanceData(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<MaintenanceDetailItem?>?>?>?
+    fun getMaintenanceData(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<MaintenanceDetailItem>>>
 
     @POST("mobileservice?method=isVehicleInMaintenance")
-    fun isVehicleInMaintenance(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<JsonObject?>?>?
+    fun isVehicleInMaintenance(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getMaintenanceMode")
-    fun getMaintenanceMode(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<MaintenanceModeItem?>?>?>?
+    fun getMaintenanceMode(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<MaintenanceModeItem>>>
 
     @POST("mobileservice?method=addEditMaintenance")
-    fun addMaintenanceVehicleDetail(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<JsonObject?>?>?
+    fun addMaintenanceVehicleDetail(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getVehicleByMaintenance")
-    fun getVehicleData(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<VehicleItems?>?>?>?
+    fun getVehicleData(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<VehicleItems>>>
 
     @POST("mobileservice?method=sendCommand")
-    fun applyImmobilizeCommand(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<JsonObject?>?>?
+    fun applyImmobilizeCommand(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getVehicleMaintenanceDate")
-    fun getVehicleMaintenanceDate(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<JsonObject?>?>?
+    fun getVehicleMaintenanceDate(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getFindNearByData")
-    fun getFindNearByVehicle(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<FindNearByVehicle?>?>?>?
+    fun getFindNearByVehicle(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<FindNearByVehicle>>>
 
     @POST("mobileservice?method=getPOIInRange")
-    fun getFindNearByAddress(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<FindNearByAddress?>?>?>?
+    fun getFindNearByAddress(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<FindNearByAddress>>>
 
     @POST("mobileservice?method=getPOICategory")
-    fun getPOIType(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<PoiFindNearByItem?>?>?>?
+    fun getPOIType(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<PoiFindNearByItem>>>
 
     @POST("mobileservice?method=getPOIByCategory")
-    fun getFindNearByPOI(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<FindNearByAddress?>?>?>?
+    fun getFindNearByPOI(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<FindNearByAddress>>>
 
     @POST("mobileservice?method=getStartUpOverview")
-    fun getConfigOverview(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<ConfigurationItem?>?>?>?
+    fun getConfigOverview(@Body loginRequestJson: JsonObject?): Observable<ApiResponse<ArrayList<ConfigurationItem>>>
 
     @GET("4d0b1a8a-6b91-4a41-a3a1-c9a2829d749e")
-    fun getConfigOverviewDetail(): Observable<ApiResponse<ConfigurationItem?>?>?
+    fun getConfigOverviewDetail(): Observable<ApiResponse<ConfigurationItem>>
 
     @GET("gosmore.php")
     fun getWayPoint(
@@ -954,7 +954,7 @@ interface VtsService {
         @Query("tlon") dest_Lon: Double,
         @Query("v") transportType: String?,
         @Query("layer") layer: String?
-    ): Observable<JsonObject?>?
+    ): Observable<JsonObject>
 
     @GET("json")
     fun getWayPoint(
@@ -976,5 +976,5 @@ interface VtsService {
             @Field("method") method: String,
             @Field("UserId") user_id: String,
             @Field("status") status: String
-    ): Observable<ApiResponse<ArrayList<VehicleListItem?>?>?>?
+    ): Observable<ApiResponse<ArrayList<VehicleListItem>?>>
 }

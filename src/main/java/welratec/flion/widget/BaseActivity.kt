@@ -22,7 +22,6 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.welratec.report.utils.RenameLabelUtility
 
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -39,6 +38,7 @@ import welratec.flion.base.BaseView
 import welratec.flion.extra.DateUtility
 import welratec.flion.extra.InternetHelper
 import welratec.flion.extra.LocalHelper
+import welratec.flion.extra.RenameLabelUtility
 import welratec.flion.extra.SessionHelper
 import welratec.flion.extra.Utility
 import welratec.flion.interfaces.DrawGeofence
@@ -70,7 +70,9 @@ abstract class BaseActivity<VB : ViewBinding> constructor(private val inflate: (
     lateinit var binding: VB
 
     val isInternetAvailable: Boolean
-        get() = InternetHelper.isNetworkAvailable(this)
+        @JvmName("isInternetAvailableValue") get() = InternetHelper.isNetworkAvailable(this)
+
+    fun isInternetAvailable() = isInternetAvailable
 
     private var utilty: Utility? = null
 
@@ -91,9 +93,11 @@ abstract class BaseActivity<VB : ViewBinding> constructor(private val inflate: (
      * project switch is picked up on the next access.
      */
     val remote: VtsService
-        get() = MyRetrofit.getInstance(applicationContext,
+        @JvmName("remoteValue") get() = MyRetrofit.getInstance(applicationContext,
             helper.getUserId(),
             helper.getSelectedProjectId()).create(VtsService::class.java)
+
+    fun getRemote() = remote
 
     val appDatabase: AppDatabase
         get() = AppDatabase.getDatabase(this)
@@ -210,7 +214,9 @@ abstract class BaseActivity<VB : ViewBinding> constructor(private val inflate: (
     }
 
     val helper: SessionHelper
-        get() = SessionHelper.getInstance(this)
+        @JvmName("helperValue") get() = SessionHelper.getInstance(this)
+
+    fun getHelper() = helper
 
     fun makeSnake(view: View, message: String) {
 
@@ -436,7 +442,7 @@ abstract class BaseActivity<VB : ViewBinding> constructor(private val inflate: (
                 // keep the checked state of geofences that were already selected
                 checkedGeofenceId.forEach { geofenceDetail ->
                     if(geofenceDetail.component1() == it.geofenceId){
-                        geofenceData.check = true
+                        geofenceData.isCheck = true
                     }
                 }
                 geofenceData.geofenceId = it.geofenceId

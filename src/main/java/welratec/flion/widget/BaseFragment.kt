@@ -33,24 +33,28 @@ abstract class BaseFragment<VB : ViewBinding>(val inflate: (LayoutInflater, View
     var utilty: Utility? = null
     val binding: VB
         get() = _binding!!
-    var calFrom: Calendar = DateUtility.fromDate
-    var calTo: Calendar = DateUtility.toDate
+    var calFrom: Calendar = DateUtility.getFromDate()
+    var calTo: Calendar = DateUtility.getToDate()
     /**
      * Builds a fresh service on every access, scoped to the session's current user and project, so
      * a later project switch is picked up.
      */
     val remote: VtsService
-        get() = MyRetrofit.getInstance(
+        @JvmName("remoteValue") get() = MyRetrofit.getInstance(
             requireActivity(),
             helper.userId,
             helper.selectedProjectId,
         ).create(VtsService::class.java)
+
+    fun getRemote() = remote
     val appDatabase: AppDatabase
         get() = AppDatabase.getDatabase(requireActivity())
     val remoteDebug: VtsService
         get() = MyDebugRetrofit.getInstance(requireActivity()).create(VtsService::class.java)
     val isInternetAvailable: Boolean
-        get() = InternetHelper.isNetworkAvailable(requireActivity())
+        @JvmName("isInternetAvailableValue") get() = InternetHelper.isNetworkAvailable(requireActivity())
+
+    fun isInternetAvailable() = isInternetAvailable
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         utilty = Utility(requireActivity())
@@ -79,8 +83,8 @@ abstract class BaseFragment<VB : ViewBinding>(val inflate: (LayoutInflater, View
 
     fun setTitle(title: String) {
         // Hosts that are not a BaseActivity leave the title unchanged.
-        if (requireActivity() is BaseActivity) {
-            (requireActivity() as BaseActivity).supportActionBar?.apply {
+        if (requireActivity() is BaseActivity<*>) {
+            (requireActivity() as BaseActivity<*>).supportActionBar?.apply {
                 this.title = title
                 // Cleared so a subtitle from an earlier screen does not stay visible.
                 subtitle = null
@@ -89,8 +93,8 @@ abstract class BaseFragment<VB : ViewBinding>(val inflate: (LayoutInflater, View
     }
 
     fun setTitle(title: String, subtitle: String?) {
-        if (requireActivity() is BaseActivity) {
-            (requireActivity() as BaseActivity).supportActionBar?.apply {
+        if (requireActivity() is BaseActivity<*>) {
+            (requireActivity() as BaseActivity<*>).supportActionBar?.apply {
                 this.title = title
                 this.subtitle = subtitle
             }
@@ -102,7 +106,9 @@ abstract class BaseFragment<VB : ViewBinding>(val inflate: (LayoutInflater, View
     }
 
     val helper: SessionHelper
-        get() = SessionHelper.getInstance(requireContext())
+        @JvmName("helperValue") get() = SessionHelper.getInstance(requireContext())
+
+    fun getHelper() = helper
 
     /**
      * Creates the Utility on demand when called before onCreateView has set it.
@@ -127,15 +133,15 @@ abstract class BaseFragment<VB : ViewBinding>(val inflate: (LayoutInflater, View
     }
 
     fun makeToast(message: String?) {
-        if (requireActivity() is BaseActivity) (requireActivity() as BaseActivity).makeToast(message)
+        if (requireActivity() is BaseActivity<*>) (requireActivity() as BaseActivity<*>).makeToast(message)
     }
 
     override fun showLoading() {
-        if (requireActivity() is BaseActivity) (requireActivity() as BaseActivity).showLoading()
+        if (requireActivity() is BaseActivity<*>) (requireActivity() as BaseActivity<*>).showLoading()
     }
 
     override fun hideLoading() {
-        if (requireActivity() is BaseActivity) (requireActivity() as BaseActivity).hideLoading()
+        if (requireActivity() is BaseActivity<*>) (requireActivity() as BaseActivity<*>).hideLoading()
     }
 
     override fun onUnknownError(message: String?) {
@@ -145,7 +151,7 @@ abstract class BaseFragment<VB : ViewBinding>(val inflate: (LayoutInflater, View
     }
 
     override fun onResponseNull() {
-        if (requireActivity() is BaseActivity) (requireActivity() as BaseActivity).onResponseNull()
+        if (requireActivity() is BaseActivity<*>) (requireActivity() as BaseActivity<*>).onResponseNull()
     }
 
     override fun onTimeout() {
@@ -153,7 +159,7 @@ abstract class BaseFragment<VB : ViewBinding>(val inflate: (LayoutInflater, View
     }
 
     override fun onNetworkError() {
-        if (requireActivity() is BaseActivity) (requireActivity() as BaseActivity).onNetworkError()
+        if (requireActivity() is BaseActivity<*>) (requireActivity() as BaseActivity<*>).onNetworkError()
     }
 
     override fun addToDisposable(disposable: Disposable) {

@@ -81,12 +81,12 @@ class FilterDialogLiveTracking(private var mContext: Context, theme: Int) :
     }
 
     interface FilterClickIntegration {
-        fun onFilterApply(position: Int, hashtable: Hashtable<Int, FilterLiveTrackingCheck>)
+        fun onFilterApply(position: Int, hashtable: Hashtable<Int, FilterLiveTrackingCheck>?)
     }
 
     private fun applyClick() {
         val sCompanyCheckedItems: String? = adCompany?.getCheckItems()
-        val sVehicleCheckedItems: String? = adVehicle?.getCheckItems()
+        val sVehicleCheckedItems: String? = adVehicle?.checkItems
 
         // An empty string means nothing is checked; a null adapter result passes this check.
         if (sCompanyCheckedItems != "") {
@@ -390,7 +390,7 @@ class FilterDialogLiveTracking(private var mContext: Context, theme: Int) :
         binding.rbCompany.text =
             context!!.getString(R.string.company) + " ( " + adCompany?.getCheckedCount() + " )"
         binding.rbVehicle.text =
-            context!!.getString(R.string.vehicle) + " ( " + adVehicle?.getCheckedCount() + " )"
+            context!!.getString(R.string.vehicle) + " ( " + adVehicle?.checkedCount + " )"
     }
 
     /**
@@ -411,7 +411,7 @@ class FilterDialogLiveTracking(private var mContext: Context, theme: Int) :
     override fun onCheckVehicleChild() {
         with(binding) {
             rbVehicle.text =
-                context!!.getString(R.string.vehicle) + " ( " + adVehicle?.getCheckedCount() + " )"
+                context!!.getString(R.string.vehicle) + " ( " + adVehicle?.checkedCount + " )"
         }
     }
 
@@ -466,12 +466,11 @@ class FilterDialogLiveTracking(private var mContext: Context, theme: Int) :
 
         // Copied so the in-place sort in addData leaves the shared list's order alone; the
         // FilterItems objects themselves are shared.
-        val alData = ArrayList(VTSApplication.getInstance().filterCheckedList)
+        val alData = ArrayList(VTSApplication.instance.getFilterCheckedList())
         addData(alData)
 
-        adCompany?.setFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer {
-            override fun accept(count: Int) {
-            }
+        adCompany?.setFilterConsumer(BaseRecyclerAdapter.FilterConsumer { item, query ->
+            item.companyName.contains(query, true)
         })
         binding.toolbar.toolbar.title = mContext.getString(R.string.filter)
         binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter_apply)
@@ -495,7 +494,7 @@ class FilterDialogLiveTracking(private var mContext: Context, theme: Int) :
 
                 updateStatus(htSaveData, trackingItem)
                 binding.rbVehicle.text =
-                    mContext.getString(R.string.vehicle) + " ( " + adVehicle?.getCheckedCount() + " )"
+                    mContext.getString(R.string.vehicle) + " ( " + adVehicle?.checkedCount + " )"
             }
 
         })

@@ -62,7 +62,7 @@ class MapSettingsDialog(mContext: Context, theme: Int) : AppCompatDialog(mContex
 
     interface ClickIntegration {
         fun setMapType()
-        fun geofenceTypeSelection(checkId: String?)
+        fun geofenceTypeSelection(checkId: String)
         fun onMarkerShowLabel(isChecked: Boolean)
         fun isShowCluster(isChecked: Boolean)
     }

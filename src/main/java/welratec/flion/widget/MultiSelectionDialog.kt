@@ -55,11 +55,13 @@ class MultiSelectionDialog(context: Context, themeResId: Int, isCheckIds: Boolea
         binding.rvData.adapter = adapter
         binding.rvData.layoutManager = LinearLayoutManager(context)
         binding.searchDataDialog.setOnQueryTextListener(MySearchChangeListener())
-        adapter?.setFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer {
-            override fun onFilterComplete(count: Int) {
-            }
+        adapter?.setFilterConsumer(BaseRecyclerAdapter.FilterConsumer { item, query ->
+            item.spinnerText.contains(query, true)
         })
     }
+
+    val name: String
+        @JvmName("nameValue") get() = getName()
 
     fun getName(): String {
         val checkItemId: ArrayList<String> = adapter?.getCheckItemIdList()!!
@@ -155,6 +157,9 @@ class MultiSelectionDialog(context: Context, themeResId: Int, isCheckIds: Boolea
      * Checked ids joined with commas, skipping "0". For example ["0","4","7"] gives "4,7". No
      * adapter or no checks gives "".
      */
+    val allIdsExceptZero: String
+        @JvmName("allIdsExceptZeroValue") get() = getAllIdsExceptZero()
+
     fun getAllIdsExceptZero(): String {
         var itemName = StringBuilder()
         adapter?.getCheckItemIdList()?.let {

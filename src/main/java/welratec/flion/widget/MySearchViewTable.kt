@@ -25,7 +25,12 @@ class MySearchViewTable(context: Context) : SearchView(context), SearchView.OnQu
         setOnQueryTextListener(this)
     }
 
-    var adapter: BaseTableAdapter<*>? = null
+    private var adapter: BaseTableAdapter<*>? = null
+
+    fun setAdapter(adapter: BaseTableAdapter<*>?) {
+        this.adapter = adapter
+    }
+
     override fun onQueryTextSubmit(s: String): Boolean {
         adapter?.filter?.filter(s)
         // Returning false lets SearchView run its default submit action as well.

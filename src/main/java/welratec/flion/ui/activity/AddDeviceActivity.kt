@@ -32,7 +32,7 @@ import welratec.flion.R
 import welratec.flion.adapter.AddDeviceSpinnerAdapter
 import welratec.flion.adapter.PortAllocationAdapter
 import welratec.flion.databinding.AddDeviceActivityBinding
-import welratec.flion.extra.InternetCheck
+import welratec.flion.extra.InternetHelper
 import welratec.flion.extra.Utility
 import welratec.flion.models.AddDeviceSpinnerItem
 import welratec.flion.models.PortAllocationItem
@@ -221,7 +221,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                 adUserGroup!!.clearUserGroup()
                 // Picking the "select" row only clears the dependents; nothing is fetched.
                 if (instance != resources.getString(R.string.select)) {
-                    if (InternetCheck.isNetworkAvailable(mContext)) {
+                    if (InternetHelper.isNetworkAvailable(mContext)) {
                         getCompanyData()
                         getGPSDeviceModel()
                         getVtsTheme()
@@ -253,7 +253,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                     binding.panelCompanyName.visibility = View.VISIBLE
                 } else {
                     binding.panelCompanyName.visibility = View.GONE
-                    if (InternetCheck.isNetworkAvailable(mContext)) {
+                    if (InternetHelper.isNetworkAvailable(mContext)) {
                         // Branches are loaded by company id. Users are loaded by reseller, company
                         // and branch ids.
                         getLocation()
@@ -500,7 +500,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                             iDeviceModelId,
                             helper.userName!!,
                             sExpireDate,
-                            adPortAllocation!!.selectedData,
+                            adPortAllocation!!.getSelectedData(),
                             sTimeZone,
                             "26",
                             helper.userId,

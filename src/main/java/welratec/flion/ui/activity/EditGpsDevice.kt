@@ -432,10 +432,10 @@ class EditGpsDevice : BaseActivity<ActivityEditGpsDeviceBinding>(ActivityEditGps
     private fun selectValue(spinner: Spinner, value: String) {
         val adapter = spinner.adapter as AddDeviceSpinnerAdapter
 
-        for (i in adapter.getArrayList().indices) {
+        for (i in adapter.arrayList.indices) {
             // value.toInt() throws NumberFormatException for a non-numeric zone. With no matching
             // id, the spinner keeps its current selection.
-            if (adapter.getArrayList()[i].id == value.toInt()) {
+            if (adapter.arrayList[i].id == value.toInt()) {
                 spinner.setSelection(i)
                 break
             }

@@ -330,7 +330,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
                                     // Ends the floating popup window so it does not outlive the
                                     // session.
-                                    VTSApplication.instance.getPopUpWindow()?.terminate()//hide pop window
+                                    VTSApplication.instance.popUpWindow?.terminate()//hide pop window
 
                                     finish()
                                     val intent = Intent(mContext, LoginActivity::class.java)

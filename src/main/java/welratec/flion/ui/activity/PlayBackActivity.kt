@@ -141,7 +141,7 @@ class PlayBackActivity :
             getSelectedGeofenceData()
         }
         getPlayBackData()
-        setOnMarkerClickIntegration { _, item ->
+        onMarkerClickIntegration = { _, item ->
             if (item.location != null) {
                 markerStopLatLng = LatLng(item.lat, item.lon)
                 if (bottomSheetTooltip.state != BottomSheetBehavior.STATE_EXPANDED) {
@@ -167,7 +167,7 @@ class PlayBackActivity :
                     }"
             }
         }
-        setOnBaseMapClick {
+        onBaseMapClick = {
             if (bottomSheetTooltip.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
             }
@@ -722,7 +722,7 @@ class PlayBackActivity :
                 boundCamera(BOUND_PADDING, alLatLng, true)
                 // Auto-starts playback only after a reload triggered by pressing play with changed
                 // dates. The route button clears bDateChange first, so it only draws.
-                setOnAnimateCameraCallback {
+                onAnimateCameraCallback = {
                     if (bDateChange) {
                         // The flag must be cleared before the toggle is checked. onCheckedChanged
                         // reloads data while bDateChange is true, so checking first would fetch

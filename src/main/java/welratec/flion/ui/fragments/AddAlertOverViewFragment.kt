@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import com.welratec.report.overview.adapter.BaseTableAdapter
+import io.reactivex.functions.Consumer
 import com.welratec.report.overview.model.TitleItem
 import welratec.flion.R
 import welratec.flion.adapter.AddAlertOverViewAdapter
@@ -62,7 +62,7 @@ class AddAlertOverViewFragment : BaseFragment<FragmentMasterReportMainBinding>(F
             requireContext().getString(R.string.master_name)
         )
 
-        filterDialog = FilterDialogAddAlert(requireActivity() as BaseActivity, this)
+        filterDialog = FilterDialogAddAlert(requireActivity() as BaseActivity<*>, this)
         // Positions follow the title column order and compare case-insensitively; any other column
         // compares as equal and keeps the current order.
         adapter.setOnTitleClick { position, _, _ ->
@@ -230,7 +230,7 @@ class AddAlertOverViewFragment : BaseFragment<FragmentMasterReportMainBinding>(F
 
 
     // Shows the filtered / total row count while a search filter is active
-    inner class InitFilterConsumer : BaseTableAdapter.FilterConsumer {
+    inner class InitFilterConsumer : Consumer<Boolean> {
         @Throws(Exception::class)
         override fun accept(t: Boolean) {
             // t true hides the count; otherwise it shows matches over all rows, e.g. 12 of 40 rows

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.welratec.report.detail.widget.CustomAlertDialogBuilder
+import io.reactivex.functions.Consumer
 import welratec.flion.R
 import welratec.flion.adapter.AnnouncementOverViewAdapter
 import welratec.flion.adapter.MissingContactDetailAdapter
@@ -125,7 +126,7 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
             }
         }
 
-        adapter.setOnEditScheduleClick {
+        adapter.onEditScheduleClick = {
             startActivityForResult(
                 Intent(
                     requireActivity(),
@@ -137,7 +138,7 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
             )
         }
 
-        adapter.setOnMessageClick { item ->
+        adapter.onMessageClick = { item ->
             initBottomSheet(item)
         }
     }
@@ -268,6 +269,16 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
             // already set, so it must run after the text is assigned.
             tvFullMessage.movementMethod = LinkMovementMethod.getInstance()
             Linkify.addLinks(bsBinding!!.tvFullMessage, Linkify.WEB_URLS)
+        }
+    }
+
+    // Shows the filtered / total row count while a search filter is active
+    inner class PopulateUiFilterConsumer : Consumer<Boolean> {
+        override fun accept(t: Boolean) {
+            binding.fValue.visibility = if (t) View.GONE else View.VISIBLE
+            if (!t) {
+                binding.fValue.text = adapter.filterData.size.toString() + " / " + adapter.adapter.getRawItemCount()
+            }
         }
     }
 }

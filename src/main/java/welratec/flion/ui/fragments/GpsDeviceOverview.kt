@@ -142,10 +142,10 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
         val arrayList = Gson().fromJson<ArrayList<ScreenRightsItem>>(value, type)
         if (arrayList.size > 0) {
             for (screenRightsItem in arrayList) {
-                if (screenId == screenRightsItem.getScreenId().toString()) {
+                if (screenId == screenRightsItem.screenId.toString()) {
                     // If several rights entries match, the last one wins. With no match the button
                     // keeps its layout visibility.
-                    binding.fabAddDevice.visibility = if (screenRightsItem.isAddDelete()) View.VISIBLE else View.GONE
+                    binding.fabAddDevice.visibility = if (screenRightsItem.isAddDelete) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -157,7 +157,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
         val list = Gson().fromJson<ArrayList<ScreenRightsItem>>(json, type)
         if (list.size > 0) {
             for (menuItem in list) {
-                if (screenId == menuItem.getScreenId().toString()) {
+                if (screenId == menuItem.screenId.toString()) {
                     // Either modify or view rights enable the edit action. The last matching entry
                     // wins.
                     showHideEdit = menuItem.isModify || menuItem.isView

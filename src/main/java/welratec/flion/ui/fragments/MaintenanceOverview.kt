@@ -46,7 +46,7 @@ class MaintenanceOverview : BaseFragment<FragmentMasterReportMainBinding>(Fragme
 
     override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
 
-        title = getString(R.string.maintanance)
+        setTitle(getString(R.string.maintanance))
         setHasOptionsMenu(true)
         binding.tvDateFilterTitle.visibility = View.GONE
         binding.btnDateFilter.visibility = View.GONE

@@ -19,7 +19,7 @@ import kotlin.text.trimIndent
 import welratec.flion.R
 import welratec.flion.databinding.SamtrackerDashboardBinding
 import welratec.flion.extra.Constants
-import welratec.flion.extra.InternetCheck
+import welratec.flion.extra.InternetHelper
 import welratec.flion.extra.Utility
 import welratec.flion.remote.ApiResult
 import welratec.flion.ui.activity.AlertActivity
@@ -76,10 +76,10 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(SamtrackerD
             R.id.view_alert -> if (isValueNotEqualsZero(valAlert)) {
                 val alertValue = binding.txtDasAlert.text.toString()
                 if (isValueNotEqualsZero(alertValue.trim { it <= ' ' })) {
-                    if (InternetCheck.isNetworkAvailable(requireContext())) {
+                    if (InternetHelper.isNetworkAvailable(requireContext())) {
                         startActivity(Intent(activity, AlertActivity::class.java))
                     } else {
-                        InternetCheck.openInternetDialog(requireActivity())
+                        InternetHelper.openInternetDialog(requireActivity())
                     }
                 }
             }

@@ -95,16 +95,15 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
 
     private var isRepeatApiCall = true
 
-    override val mapLayoutResId: Int
-        get() = R.id.map_parking
+    override fun getMapLayoutResId(): Int = R.id.map_parking
 
     @SuppressLint("CheckResult")
     override fun onBaseMapReady() {
-        setOnBaseMarkerClick {
+        onBaseMarkerClick = {
             // Tapping a marker centres the camera on it.
             animateCameraWithZoom((it as MarkerItem).position)
         }
-        setOnBaseIdleClickIntegration {
+        onBaseIdleClickIntegration = {
             // Map idle events redraw markers only after data has loaded.
             if (alData.size > 0) {
                 placeMarkerOnVisibleRegion()
@@ -305,14 +304,14 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
         try {
             clearClusterItem()
             for (model in trackingModels) {
-                addClusterItem(screenBound, model)
+                addClusterItem(getScreenBound(), model)
                 alLatLng.add(model.position)
             }
             // When there is no clusterManager, markers go on the OSM map overlay instead.
             if (clusterManager != null) {
                 // Above zoom 14.6 every marker is drawn on its own. Below it, clustering depends
                 // on the application id.
-                if (zoomLevel > 14.6) {
+                if (getZoomLevel() > 14.6) {
                     clusterRender?.setCluster(false)
                 } else {
                     if (BuildConfig.APPLICATION_ID == "com.vts.satcop.vts") {

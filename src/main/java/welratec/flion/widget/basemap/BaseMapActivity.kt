@@ -175,7 +175,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     override fun onGoogleMapReady(googleMap: GoogleMap) {
         mGoogleMap = googleMap
         mapProviderView = mGoogleMap as GoogleMap
-        mGoogleMap?.isTrafficEnabled = getHelper().isTrafficLayerEnable()
+        mGoogleMap?.isTrafficEnabled = helper.isTrafficLayerEnable()
         clusterManager = ClusterManager(this, googleMap)
         clusterRender = GoogleClusterRender(this, mGoogleMap!!, clusterManager!!)
         // The cluster manager re-clusters whenever the camera stops moving.
@@ -279,7 +279,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                     3
                 )
         }
-        (mapFragment as BaseGoogleMapFragment).setOnIdleClickIntegration {
+        (mapFragment as BaseGoogleMapFragment).onIdleClickIntegration = {
             onBaseIdleClickIntegration?.invoke()
         }
         onBaseMapReady()
@@ -578,8 +578,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     override fun isVisibleMarker(marker: Any, isVisible: Boolean) {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> (marker as Marker).isVisible = isVisible
-            MapProvider.MAP_PROVIDER_OSM -> (marker as org.osmdroid.views.overlay.Marker).isVisible =
-                isVisible
+            MapProvider.MAP_PROVIDER_OSM -> (marker as org.osmdroid.views.overlay.Marker).setVisible(isVisible)
         }
     }
 
@@ -1228,7 +1227,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 // Gson returns null for null or empty input, and bean?.mapId handles that. mapId 4
                 // picks a different source, while 3, any other id and a missing bean all share the
                 // default.
-                val bean = Gson().fromJson(getHelper().getMapProviderData(), MapTypeBean::class.java)
+                val bean = Gson().fromJson(helper.getMapProviderData(), MapTypeBean::class.java)
                 val osmTileSource = when (bean?.mapId) {
                     3 -> MapTileSourceUtil.getWelratecTileSource()
                     4 -> MapTileSourceUtil.getHereMapTileSource(this)
@@ -1272,7 +1271,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 val markerOsm = o as MarkerItem
                 val angle = markerOsm.angle
                 // Some vehicle types are always drawn facing 0 regardless of the reported angle.
-                val direction = if (Utility.isNeedAngleReset(markerOsm.vehicleType)) 0f else angle
+                val direction = if (Utility.isNeedAngleReset(markerOsm.vehicleType)) 0f else angle.toFloat()
                 // The heading is passed as 360f, so the OSM branch sets rotation to 360 - 360 = 0
                 // and the marker itself never turns. The direction is drawn into the labelled icon
                 // instead, which keeps the label text upright.

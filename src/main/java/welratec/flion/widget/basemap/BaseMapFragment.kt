@@ -175,7 +175,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 val markerItem = `object` as MarkerItem
-                var angle = markerItem.angle
+                var angle = markerItem.angle.toFloat()
                 // Vehicle types flagged by Utility.isNeedAngleReset are drawn unrotated.
                 if (markerItem.type == Constants.TYPE_VEHICLE) {
                     if (Utility.isNeedAngleReset(markerItem.vehicleType)) {
@@ -501,7 +501,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         clusterManager?.setOnClusterItemClickListener(this)
         clusterManager?.setOnClusterClickListener(this)
         clusterManager?.renderer = clusterRender as ClusterRenderer<MarkerItem>
-        (mapFragment as BaseGoogleMapFragment).setOnIdleClickIntegration {
+        (mapFragment as BaseGoogleMapFragment).onIdleClickIntegration = {
             onBaseIdleClickIntegration?.invoke()
         }
         // Called last so subclasses see the map with clustering, listeners and renderer already in
@@ -710,7 +710,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     fun removeCircle(circle: Any?) {
-        when (VTSApplication.instance.mapProvider1) {
+        when (VTSApplication.instance.getMapProvider1()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (circle as Circle).remove()
             }
@@ -996,7 +996,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                     // overlay's own first fix.
                     getOsmMyLocation()
                 }
-                fusedLocationProviderClient.removeLocationUpdates(LocationCallback())
+                fusedLocationProviderClient.removeLocationUpdates(object : LocationCallback() {})
             }
         }
         // 10 s interval, 5 s fastest, high accuracy. This request is used only to check device
@@ -1009,7 +1009,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
             .addLocationRequest(locationRequest)
         val client = LocationServices.getSettingsClient(requireActivity())
         val task = client.checkLocationSettings(
-            builder?.build()
+            builder!!.build()
         )
         task.addOnCompleteListener { task: Task<LocationSettingsResponse?> ->
             try {

@@ -90,7 +90,7 @@ class AddDataDialog(context: Context, theme: Int) : AppCompatDialog(context, the
         adapter = AlertAddActionAdapter()
         binding.rvData.adapter = adapter
         binding.rvData.layoutManager = LinearLayoutManager(context)
-        adapter?.setOnRemoveItemClick {
+        adapter?.onRemoveItemClick = {
             adapter?.removeItemAtPosition(it)
             // Scrolls to the removed index, which now holds the item that followed it.
             binding.rvData.smoothScrollToPosition(it)

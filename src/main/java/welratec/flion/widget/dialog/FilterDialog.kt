@@ -55,9 +55,9 @@ class FilterDialog(
     }
 
     private fun applyClick() {
-        val companyId = adCompany.checkItems
-        val branchId = adBranch.checkItems
-        val vehicleId = adVehicle.checkItems
+        val companyId = adCompany.getCheckItems()
+        val branchId = adBranch.getCheckItems()
+        val vehicleId = adVehicle.getCheckItems()
         // checkItems is "" when nothing is checked. Company and branch are always required.
         // Vehicles are required only while rbVehicle is visible, which hideVehicleButton turns
         // off.
@@ -146,8 +146,8 @@ class FilterDialog(
             adCompany.removeOldSearch()
             binding.recyclerFilter.adapter = adCompany
             // Scrolls to the checked row only when exactly one row is checked.
-            if (adCompany.checkedCount == 1) {
-                binding.recyclerFilter.smoothScrollToPosition(adCompany.singleCheckPosition)
+            if (adCompany.getCheckedCount() == 1) {
+                binding.recyclerFilter.smoothScrollToPosition(adCompany.getSingleCheckPosition())
             }
 
         } else if (radioGroup.checkedRadioButtonId == R.id_2.rbBranch) {
@@ -156,8 +156,8 @@ class FilterDialog(
         } else {
             adVehicle.removeOldSearch()
             binding.recyclerFilter.adapter = adVehicle
-            if (adVehicle.checkedCount == 1) {
-                binding.recyclerFilter.smoothScrollToPosition(adVehicle.singleCheckVehiclePosition)
+            if (adVehicle.getCheckedCount() == 1) {
+                binding.recyclerFilter.smoothScrollToPosition(adVehicle.getSingleCheckVehiclePosition())
             }
 
         }
@@ -230,16 +230,16 @@ class FilterDialog(
     override fun onCheckVehicleChild() {
         // The label shows the checked count, e.g. with 3 checked the text ends in "( 3 )".
         binding.rbVehicle.text =
-            "${mContext.getString(R.string.`object`)} ( ${adVehicle.checkedCount} )"
+            "${mContext.getString(R.string.`object`)} ( ${adVehicle.getCheckedCount()} )"
     }
 
     private fun setTextRadioButton() {
         binding.rbCompany.text =
-            "${mContext.getString(R.string.company)} ( ${adCompany.checkedCount} )"
+            "${mContext.getString(R.string.company)} ( ${adCompany.getCheckedCount()} )"
         binding.rbVehicle.text =
-            "${mContext.getString(R.string.`object`)} ( ${adVehicle.checkedCount} )"
+            "${mContext.getString(R.string.`object`)} ( ${adVehicle.getCheckedCount()} )"
         binding.rbBranch.text =
-            "${mContext.getString(R.string.branch)} ( ${adBranch.checkedCount} )"
+            "${mContext.getString(R.string.branch)} ( ${adBranch.getCheckedCount()} )"
     }
 
 

@@ -16,7 +16,6 @@ import welratec.flion.databinding.FilterFragmentAddAlertBinding
 import welratec.flion.extra.InternetHelper
 import welratec.flion.extra.Utility
 import welratec.flion.models.AlertTypeBean
-import welratec.flion.widget.BaseRecyclerAdapter
 
 class FilterDialogAddAlert(
     mContext: FragmentActivity,
@@ -54,7 +53,7 @@ class FilterDialogAddAlert(
 
         adAlertType.addItems(alAlertType)
 
-        adAlertType.setFilterConsumer(BaseRecyclerAdapter.FilterConsumer { count: Int ->
+        adAlertType.setFilterConsumer(Filter.FilterListener { count: Int ->
             binding.noDataView.tvNoData.visibility =
                 if (count == 0) View.VISIBLE else View.GONE
         })
@@ -256,6 +255,6 @@ class FilterDialogAddAlert(
     }
 
     interface FilterClickIntegration {
-        fun onFilterApply(typeIds: String?, companyIds: String?, branchIds: String?)
+        fun onFilterApply(typeIds: String, companyIds: String, branchIds: String)
     }
 }

@@ -53,7 +53,7 @@ class ReportEditText(
     }
 
     fun setEditTextLines(editTextLines: Int) {
-        lines = editTextLines
+        setLines(editTextLines)
     }
 
 }

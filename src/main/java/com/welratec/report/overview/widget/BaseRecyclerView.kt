@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welratec.report.R
 
-class BaseRecyclerView : RecyclerView {
+open class BaseRecyclerView : RecyclerView {
     private var mEmptyView: ViewGroup? = null
     private var idView = 0
 

@@ -319,7 +319,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
      * selection.
      */
     internal fun selectValue(spinner: Spinner, selectedId: Int) {
-        val arrayList = (spinner.adapter as AddDeviceSpinnerAdapter).getArrayList()
+        val arrayList = (spinner.adapter as AddDeviceSpinnerAdapter).arrayList
         val size = arrayList.size
         for (i in 0 until size) {
             if (arrayList[i].id == selectedId) {

@@ -39,7 +39,7 @@ class ConfigurationFragment(
         // Throws NumberFormatException if screenId is not numeric, before any view is set up.
         screenRightsItem = getCRUDRights(screenId.toInt())
 
-        binding.fabAddConfig.isVisible = screenRightsItem.isAddDelete()
+        binding.fabAddConfig.isVisible = screenRightsItem.isAddDelete
         adapter = ConfigurationOverviewAdapter()
         binding.rvConfiguration.adapter = adapter
         // The adapter is assigned above before this listener is registered, so the filter call in
@@ -47,7 +47,7 @@ class ConfigurationFragment(
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
 
         adapter?.setFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<ConfigurationItem> {
-            override fun appendFilter(model: ConfigurationItem, query: String): Boolean {
+            override fun filter(model: ConfigurationItem, query: String): Boolean {
                 // The match ignores case. Items whose name is null never match, so a list only
                 // filters once name has been filled from the screen-specific field.
                 return model.name?.contains(query, true) == true
@@ -56,7 +56,7 @@ class ConfigurationFragment(
         // Taps are ignored without view rights. The cast throws ClassCastException if the item is
         // not Serializable.
         adapter?.setOnItemClick{ _, data ->
-            if (screenRightsItem.isView()) {
+            if (screenRightsItem.isView) {
                 when (screenId) {
                     "1106" -> {
                         startActivityForResult(Intent(requireActivity(), CompanyActivity::class.java).putExtra(

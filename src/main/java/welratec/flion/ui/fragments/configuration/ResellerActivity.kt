@@ -259,7 +259,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
      */
     fun selectValue(spinner: Spinner, selectedId: Int) {
         val adapter = spinner.adapter as AddDeviceSpinnerAdapter
-        val list = adapter.getArrayList()
+        val list = adapter.arrayList
         val n = list.size
         for (i in 0 until n) {
             if (list[i].id == selectedId) {

@@ -311,14 +311,14 @@ class UserActivity :
         if (isInternetAvailable()) showLoading()
         remote.getGpsDeviceResellerDeviceModelVehicleModel(
             methodName = "getGpsDeviceResellerDeviceModelVehicleModel",
-            userId = helper.userId,
+            user_id = helper.userId,
             resellerId = helper.resellerId,
             projectId = "26",
-            getType = "Open",
-            pageId = "2065",
-            subPageId = "Detail",
-            userType = 0,
-            source = ""
+            apiAction = "Open",
+            screenId = "2065",
+            screnType = "Detail",
+            entityId = 0,
+            subAction = ""
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<ApiResult> {

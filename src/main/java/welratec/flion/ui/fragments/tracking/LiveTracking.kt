@@ -214,11 +214,11 @@ class LiveTracking :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_filter -> filterDialog!!.show()
-            R.id.menu_more -> Observable.fromCallable { appDatabase.getGeofenceDetailDao().getCheckedGeofenceId() }
+            R.id.menu_more -> Observable.fromCallable { appDatabase.geofenceDetailDao.getCheckedGeofenceId() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { alGeofenceCheckedId ->
-                    appDatabase.getGeofenceDetailDao().getAllGeofenceDetail().observe(this, { geofenceDetails ->
+                    appDatabase.geofenceDetailDao.getAllGeofenceDetail().observe(this, { geofenceDetails ->
                         val list: ArrayList<SpinnerItem> = ArrayList()
                         val spinnerItem = SpinnerItem()
                         spinnerItem.spinnerId = "0"
@@ -460,10 +460,10 @@ class LiveTracking :
                         try {
                             val geofenceDataList = response.data
                             if (geofenceDataList != null) {
-                                (requireActivity() as BaseActivity).saveGeofenceData(geofenceDataList)
-                                (requireActivity() as BaseActivity).setDrawGeofence(object : DrawGeofence {
+                                (requireActivity() as BaseActivity<*>).saveGeofenceData(geofenceDataList)
+                                (requireActivity() as BaseActivity<*>).setDrawGeofence(object : DrawGeofence {
                                     override fun onDrawGeofence() {
-                                        (requireActivity() as BaseActivity).getSelectedGeofenceData()
+                                        (requireActivity() as BaseActivity<*>).getSelectedGeofenceData()
                                     }
                                 })
                             }
@@ -513,21 +513,21 @@ class LiveTracking :
         try {
             clearClusterItem()
             for (liveTrackingModel in trackingModels!!) {
-                val screenBound = screenBound
+                val screenBound = getScreenBound()
                 addClusterItem(screenBound, liveTrackingModel)
             }
-            if (getClusterManager() != null) {
+            if (clusterManager != null) {
                 // Above zoom 14.6, clustering is forced off so individual markers stay visible
                 // whatever the cluster setting is.
-                if (getZoomLevel() > 14.6) getClusterRender()?.setCluster(false)
-                else getClusterRender()?.setCluster(helper.isCluster)
-                getClusterManager()?.cluster()
+                if (getZoomLevel() > 14.6) clusterRender?.setCluster(false)
+                else clusterRender?.setCluster(helper.isCluster)
+                clusterManager?.cluster()
             } else {
                 // With no Google cluster manager, the osmdroid overlay and clusterer are used
                 // instead.
-                mapView?.overlays?.add(getOsmClusterRender())
+                mapView?.overlays?.add(osmClusterRender)
                 showCluster(helper.isCluster)
-                getOsmClusterRender()?.clusterer(mapView)
+                osmClusterRender?.clusterer(mapView)
                 mapView?.invalidate()
             }
             // With no vehicles, isZoom is reset so the next non-empty result fits the camera
@@ -578,19 +578,19 @@ class LiveTracking :
         // geofence. Anything else is a comma-separated id list, e.g. "3,7", and only those stay
         // checked.
         Observable.fromCallable { if (geofenceId.isEmpty()) {
-            appDatabase.getGeofenceDetailDao().checkUncheckAllGeofence(false)
+            appDatabase.geofenceDetailDao.checkUncheckAllGeofence(false)
         } else if (geofenceId == "0") {
-            appDatabase.getGeofenceDetailDao().checkUncheckAllGeofence(true)
+            appDatabase.geofenceDetailDao.checkUncheckAllGeofence(true)
         } else {
-            appDatabase.getGeofenceDetailDao().checkUncheckAllGeofence(false)
-            appDatabase.getGeofenceDetailDao().updateGeofenceCheckDetail(true, geofenceId.split(",")
+            appDatabase.geofenceDetailDao.checkUncheckAllGeofence(false)
+            appDatabase.geofenceDetailDao.updateGeofenceCheckDetail(true, geofenceId.split(",")
             )
         } }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Unit> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(unit: Unit) {
-                    (requireActivity() as BaseActivity).getSelectedGeofenceData()
+                    (requireActivity() as BaseActivity<*>).getSelectedGeofenceData()
                 }
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {}
@@ -601,12 +601,12 @@ class LiveTracking :
 
     override fun onBaseMapReady() {
         setCheckMapType()
-        setOnBaseIdleClickIntegration {
+        onBaseIdleClickIntegration = {
             // After each camera move, markers are rebuilt for the new visible region, but only
             // when some vehicle passed the filter.
             if (alLiveTrackData!!.size > 0) placeMarkerOnVisibleRegion()
         }
-        setOnBaseMarkerClick { item ->
+        onBaseMarkerClick = { item ->
             startActivity(Intent(requireActivity(), SingleVehicleActivity::class.java)
                 .putExtra("openTooltipModel", item as LiveTrackingModel as Serializable))
         }

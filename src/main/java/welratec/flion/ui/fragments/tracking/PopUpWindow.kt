@@ -130,12 +130,12 @@ class PopUpWindow(private val mContext: BaseActivity<*>) : OnMapReadyCallback {
                         tooltipItem!!
                     )//close popup window activity and open next one
                     //finish the activities stored in the application class
-                    for (activity in VTSApplication.instance.activity) {
+                    for (activity in VTSApplication.instance.getActivity()) {
                         if (activity != null && !activity.isDestroyed) {
                             activity.finish()
                         }
                     }
-                    VTSApplication.instance.activity.clear()
+                    VTSApplication.instance.getActivity().clear()
                 } else {
                     val model = LiveTrackingModel()
                     // toString on a null value gives the text "null", so missing fields reach the
@@ -1169,7 +1169,7 @@ class PopUpWindow(private val mContext: BaseActivity<*>) : OnMapReadyCallback {
      * The image depends on tooltipItem's vehicle type, so tooltipItem must be set before the first
      * marker is made.
      */
-    private fun getMarker(status: String): Bitmap {
+    private fun getMarker(status: String?): Bitmap {
         val drawable = ContextCompat.getDrawable(
             mContext,
             imageHelper.getMapVehicleImage(tooltipItem?.vehicleType, status)

@@ -55,7 +55,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VTSApplication.getInstance().setActivitys(this)
+        VTSApplication.instance.setActivitys(this)
         init()
     }
 

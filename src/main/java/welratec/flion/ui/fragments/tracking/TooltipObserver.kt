@@ -120,7 +120,7 @@ class TooltipObserver(private val activity: SingleVehicleActivity) :
                                             // isStop stays true, so a later response can try
                                             // again.
                                             if (diff > 1) {
-                                                if (activity.isAnimate()) {
+                                                if (activity.isAnimate) {
                                                     animateCameraWithCameraPosition(
                                                             activity.alTooltipData[activity.prevIndex].position,
                                                             SphericalUtil.computeHeading(

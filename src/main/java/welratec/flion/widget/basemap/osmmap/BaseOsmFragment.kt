@@ -60,10 +60,10 @@ class BaseOsmFragment : BaseFragment<LayOsmMapViewBinding>(LayOsmMapViewBinding:
 
             override fun onZoom(event: ZoomEvent?): Boolean {
                 event?.let {
-                    // The scale view gets the zoom level and the latitude span now visible.
+                    // The scale view gets the zoom level and the latitude of the map centre.
                     binding.mapScaleView.update(
                         event.zoomLevel.toFloat(),
-                        event.source.latitudeSpanDouble
+                        event.source.mapCenter.latitude
                     )
                 }
                 return false

@@ -44,7 +44,7 @@ class DistanceDetailActivity : BaseActivity<ActivityDistanceDetailBinding>(Activ
             when (result) {
                 is Result.Success -> {
                     // An empty list swaps the list for the no-data message.
-                    if (result.data.size <= 0){
+                    if (result.data.isNullOrEmpty()){
                         binding.tvNoData.visibility = View.VISIBLE
                         binding.rvDistanceDetail.visibility = View.GONE
                     }else{

@@ -136,8 +136,8 @@ class DistanceSummaryBase : BaseFragment<ActivityDistanceSummaryBinding>(
         }
         // The range is stored even when offline, so the ViewModel always holds the last selected
         // tab's bounds.
-        mDistanceSummaryViewModel.setFromDate(calFrom.timeInMillis)
-        mDistanceSummaryViewModel.setToDate(calTo.timeInMillis)
+        mDistanceSummaryViewModel.fromDate = calFrom.timeInMillis
+        mDistanceSummaryViewModel.toDate = calTo.timeInMillis
     }
 
     private fun getStartOfDay(date: Date): Date {

@@ -284,7 +284,7 @@ class TripDetailMapActivity : BaseMapActivity<ActivityTripDetailMapBinding>(Acti
 
     private fun setTripPath(alPath: ArrayList<LatLng>) {
         if (alPath.size > 0) {
-            addPolyLine(width = POLYLINE_WIDTH, alLatLng = alPath)
+            addPolyLine(lineWidth = POLYLINE_WIDTH, data = alPath)
             // The first point gets the start marker and the last point the end marker.
             addMarker(alPath[0], mapHelper.getStoppageMarker("start", true), 0.2f, 1f)
             addMarker(
@@ -293,7 +293,7 @@ class TripDetailMapActivity : BaseMapActivity<ActivityTripDetailMapBinding>(Acti
                 0.2f,
                 1f
             )
-            boundCamera(alLatLng = alPath, isAnimate = true)
+            boundCamera(data = alPath, animateCamera = true)
 
             binding.bottomSheetToolTip.panelPort.post {
                 bsTrip.setPeekHeight(binding.bottomSheetToolTip.panelPort.height + 40)
@@ -375,7 +375,7 @@ class TripDetailMapActivity : BaseMapActivity<ActivityTripDetailMapBinding>(Acti
                     )
                     // Re-fits the camera to the trip after the padding changes, so the path stays
                     // clear of the sheet.
-                    boundCamera(alLatLng = alPath, isAnimate = true)
+                    boundCamera(data = alPath, animateCamera = true)
                 }
                 // Collapsed padding uses the live panel height instead of iBottomSheetHeight, so
                 // it follows any change in the panel's size.
@@ -389,7 +389,7 @@ class TripDetailMapActivity : BaseMapActivity<ActivityTripDetailMapBinding>(Acti
                         30,
                         binding.bottomSheetToolTip.panelPort.height + 40
                     )
-                    boundCamera(alLatLng = alPath, isAnimate = true)
+                    boundCamera(data = alPath, animateCamera = true)
                 }
             }
         }

@@ -1,0 +1,16 @@
+package com.welratec.report.detail.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatRadioButton
+import com.welratec.report.utils.RenameLabelUtility
+
+/**
+ * Radio button whose label passes through the label renaming, like CustomTextView.
+ */
+class CustomRadioButton(context: Context, attrs: AttributeSet?) : AppCompatRadioButton(context, attrs) {
+    override fun setText(text: CharSequence?, type: TextView.BufferType?) {
+        super.setText(if (text == null) null else RenameLabelUtility.setLabel(text.toString()), type)
+    }
+}

@@ -1,0 +1,5 @@
+package welratec.flion.interfaces
+
+interface RecyclerViewClickIntegration {
+    fun onRecyclerViewItemClick(position: Int)
+}

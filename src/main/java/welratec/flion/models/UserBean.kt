@@ -1,0 +1,7 @@
+package welratec.flion.models
+
+/** A user who can be notified of an alert. */
+class UserBean {
+    var userid: String = ""
+    var username: String = ""
+}

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.Polygon (play-services-maps): a shape the GoogleMap stand-in keeps
+ * in its list until it is removed. Made by GoogleMap.addPolygon.
+ */
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polygon {
+    private final List<Polygon> map;
+    private final List<LatLng> points;
+    private boolean visible = true;
+    private Object tag;
+
+    public Polygon(PolygonOptions options, List<Polygon> map) {
+        this.map = map;
+        points = new ArrayList<>(options.points);
+    }
+
+    public final void remove() {
+        map.remove(this);
+    }
+
+    public final List<LatLng> getPoints() {
+        return new ArrayList<>(points);
+    }
+
+    public final boolean isVisible() {
+        return visible;
+    }
+
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public final Object getTag() {
+        return tag;
+    }
+
+    public final void setTag(Object tag) {
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.google.android.play.core.install.model.UpdateAvailability (Play Core 1.x, not served).
+ */
+package com.google.android.play.core.install.model;
+
+public interface UpdateAvailability {
+    int UPDATE_NOT_AVAILABLE = 1;
+    int UPDATE_AVAILABLE = 2;
+    int DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS = 3;
+}
