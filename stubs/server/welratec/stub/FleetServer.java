@@ -68,6 +68,11 @@ public final class FleetServer {
         return http.getAddress().getPort();
     }
 
+    /** The fleet the server answers from; tests change it to make their own data. */
+    public JsonObject fleet() {
+        return fleet;
+    }
+
     public String url() {
         return "http://127.0.0.1:" + port() + "/";
     }

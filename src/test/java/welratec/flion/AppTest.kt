@@ -1,0 +1,74 @@
+package welratec.flion
+
+import android.app.Activity
+import android.content.Context
+import android.provider.Settings
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import welratec.flion.extra.SessionHelper
+import welratec.flion.remote.MyRetrofit
+import welratec.stub.FleetServer
+import java.util.concurrent.TimeUnit
+
+/** The app under Robolectric, against the stand-in fleet server of stubs/server on this machine. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: FleetServer
+    val app: Context get() = RuntimeEnvironment.getApplication()
+    val helper: SessionHelper get() = SessionHelper.getInstance(app)
+
+    @Before
+    fun startServer() {
+        server = FleetServer.start(Integer.getInteger("fleet.port", 8089))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718") // the device's id
+        // The stored server address is the setting that points the app at this machine.
+        helper.baseUrl = server.url()
+        MyRetrofit.retrofit = null
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        // Robolectric makes a new application for each test in one process; what the app keeps in statics a
+        // device's new process starts without.
+        FirebaseApp.clearInstancesForTest()
+        SessionHelper::class.java.getDeclaredField("mSessionHelper").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs the main looper, while the app's requests come back, until [done] holds. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitForToast(text: String) = waitFor("toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
+
+    /** Starts, as the system would, the activity that [from] started last; it must be a [cls]. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        waitFor("${cls.simpleName} to start") { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
+
+    fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+    fun Activity.click(id: Int) = findViewById<android.view.View>(id).performClick()
+}
