@@ -36,10 +36,13 @@ import java.util.function.BiFunction;
 
 public final class FleetServer {
 
-    /** The dispatch table: one entry per `method` the app sends. */
-    private static final Map<String, BiFunction<FleetServer, Req, JsonObject>> METHODS = Map.of(
-            "getToConnectStatus", FleetServer::getToConnectStatus,
-            "doLogin", FleetServer::doLogin);
+    /** The dispatch table: one entry per `method` the app sends; an area's methods may stand in a class of its own. */
+    private static final Map<String, BiFunction<FleetServer, Req, JsonObject>> METHODS = new HashMap<>();
+
+    static {
+        METHODS.put("getToConnectStatus", FleetServer::getToConnectStatus);
+        METHODS.put("doLogin", FleetServer::doLogin);
+    }
 
     private final HttpServer http;
     private final JsonObject fleet;
@@ -209,7 +212,7 @@ public final class FleetServer {
         return o;
     }
 
-    private String text(String language, String key) {
+    String text(String language, String key) {
         JsonObject texts = fleet.getAsJsonObject("messages").getAsJsonObject(language);
         return texts == null || !texts.has(key) ? null : texts.get(key).getAsString();
     }

@@ -18,6 +18,10 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import welratec.flion.extra.SessionHelper
 import welratec.flion.remote.MyRetrofit
+import welratec.flion.ui.activity.ActivationActivity
+import welratec.flion.ui.activity.LoginActivity
+import welratec.flion.ui.activity.MainActivity
+import welratec.flion.ui.activity.SplashActivity
 import welratec.stub.FleetServer
 import java.util.concurrent.TimeUnit
 
@@ -64,6 +68,17 @@ abstract class AppTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Logs in from the launcher as a user does: splash, activation, login; returns the main screen. */
+    fun loginAs(user: String, password: String): MainActivity {
+        val splash = start(SplashActivity::class.java)
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        val login = follow(follow(splash, ActivationActivity::class.java), LoginActivity::class.java)
+        login.type(R.id.et_login_id, user)
+        login.type(R.id.ed_password, password)
+        login.click(R.id.btn_login)
+        return follow(login, MainActivity::class.java)
     }
 
     fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()

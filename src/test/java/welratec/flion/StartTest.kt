@@ -40,7 +40,7 @@ class StartTest : AppTest() {
 
     @Test
     fun rightPasswordOpensMainScreen() {
-        val main = follow(login("admin", "admin123"), MainActivity::class.java)
+        val main = loginAs("admin", "admin123")
         assertTrue(helper.isLogIn)
         assertEquals("admin", helper.userName)
         assertTrue(main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_drawer).adapter!!.itemCount > 1)
@@ -61,7 +61,7 @@ class StartTest : AppTest() {
 
     @Test
     fun storedSessionGoesStraightToMainScreen() {
-        follow(login("manager", "manager123"), MainActivity::class.java)
+        loginAs("manager", "manager123")
         val splash = start(SplashActivity::class.java)
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
         val login = follow(follow(splash, ActivationActivity::class.java), LoginActivity::class.java)
