@@ -116,12 +116,13 @@ class BaseOsmFragment : BaseFragment<LayOsmMapViewBinding>(LayOsmMapViewBinding:
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         Log.d(TAG, "onDetach")
         if (binding.mapView != null) {
-            // The MapView is detached together with the fragment's view.
+            // The MapView is detached together with the fragment's view, before super drops the
+            // binding.
             binding.mapView?.onDetach()
         }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
