@@ -72,7 +72,7 @@ class AlertActivity : BaseActivity<ActivityNotificationBinding>(ActivityNotifica
         binding.edSearch.addTextChangedListener(this)
         binding.swipeRefresh.setOnRefreshListener(this)
 
-        isOpenFromNotification = intent.getBooleanExtra("openFromNotificationBar", false)
+        isOpenFromNotification = intent.getBooleanExtra("isFromNotification", false)
         getNotificationData()
 
 

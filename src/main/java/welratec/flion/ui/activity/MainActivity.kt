@@ -62,6 +62,7 @@ import welratec.flion.extra.LocalHelper
 import welratec.flion.extra.Utility
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.GeofenceDataBean
+import welratec.flion.models.filter.FilterItems
 import welratec.flion.models.ReportDrawerItem
 import welratec.flion.remote.ApiResponse
 import welratec.flion.remote.ApiResult
@@ -542,13 +543,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             remote.getDefaultFilterData("getTrakZeeFilterData", helper.userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<Any> {
+                .subscribe(object : SingleObserver<ApiResponse<ArrayList<FilterItems>>> {
                     // The subscription is kept in disposable so onDestroy can dispose it.
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
                     }
 
-                    override fun onSuccess(t: Any) {}
+                    override fun onSuccess(t: ApiResponse<ArrayList<FilterItems>>) {
+                        t.data?.let { VTSApplication.instance.setFilterData(it) }
+                    }
 
                     override fun onError(e: Throwable) {}
                 })

@@ -827,10 +827,13 @@ class PopUpWindow(private val mContext: BaseActivity<*>) : OnMapReadyCallback {
                         }
                     }
 
+                    // The next timer tick may ask again once this request has ended.
                     override fun onComplete() {
+                        isRepeatApiCall = true
                     }
 
                     override fun onError(e: Throwable) {
+                        isRepeatApiCall = true
                     }
                 })
         } else {

@@ -141,7 +141,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 // When SMS is configured, a number that fails the check stops the send with a
                 // toast.
                 if (isSmsConfiguration) {
-                    if (!Utility.isValidEmail(shareMobileNumber)) {
+                    if (!Utility.isValidNumber(shareMobileNumber)) {
                         makeToast(getString(R.string.mobile_number_must_be_between_10_to_15))
                         return true
                     }

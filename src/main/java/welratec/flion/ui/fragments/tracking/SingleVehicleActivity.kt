@@ -23,6 +23,7 @@ import welratec.flion.databinding.ActivitySingleVehicleBinding
 import welratec.flion.extra.Constants
 import welratec.flion.extra.ImageHelper
 import welratec.flion.extra.Utility
+import welratec.flion.extra.VTSApplication
 import welratec.flion.models.LiveTrackingModel
 import welratec.flion.models.TooltipItem
 import welratec.flion.viewmodel.TimerViewModel
@@ -394,6 +395,12 @@ class SingleVehicleActivity :
             alPolyLine.add(addPolyLine(it, item.position, PopUpWindow.POLYLINE_COLOR, PopUpWindow.POLYLINE_WIDTH.toInt()))
         }
         lastPolyLatLng = item.position
+    }
+
+    /** Leaving the app from here hands the follow to the floating window (PopUpWindow). */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        tooltipItem?.let { VTSApplication.instance.popUpWindow?.setFollowData(it, alTooltipData) }
     }
 
     override fun onDestroy() {

@@ -1,0 +1,132 @@
+package welratec.flion
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.CheckBox
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import welratec.flion.adapter.AddDeviceSpinnerAdapter
+import welratec.flion.adapter.GpsDeviceOverviewAdapter
+import welratec.flion.ui.activity.AddDeviceActivity
+import welratec.flion.ui.activity.EditGpsDevice
+import welratec.flion.ui.activity.MainActivity
+
+/** J32 the device overview and its project filter, J33 add a device, J34 edit a device. */
+class DevicesTest : AppTest() {
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The device overview as the drawer opens it, once it shows [count] devices. */
+    private fun devices(count: Int): Pair<MainActivity, RecyclerView> {
+        val main = loginAs("admin", "admin123")
+        main.onRecyclerViewItemClick("2065")
+        val list = main.findViewById<RecyclerView>(R.id.expandable_list_view)
+        waitFor("$count devices") { list.adapter?.itemCount == count }
+        return main to list
+    }
+
+    private fun Spinner.pick(name: String) {
+        waitFor("'$name' in the list") { (adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == name } }
+        setSelection((adapter as AddDeviceSpinnerAdapter).arrayList.indexOfFirst { it.name == name })
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun device(id: Int): JsonObject =
+        server.fleet().getAsJsonArray("devices").map { it.asJsonObject }.first { it["id"].asInt == id }
+
+    @Test
+    fun overviewListsDevicesAndKeepsTheChosenProject() {
+        val (main, list) = devices(2)
+        assertEquals(listOf("GJ01AB1001", "GJ05CD2004"), (list.adapter as GpsDeviceOverviewAdapter).all.map { it.vehicleNo })
+        assertEquals("2026-01-10 00:00:00", (list.adapter as GpsDeviceOverviewAdapter).all[0].expireDate)
+        val projects = main.findViewById<RecyclerView>(R.id.rvProjectFilter)
+        waitFor("the two projects") { projects.adapter!!.itemCount == 2 }
+        projects.row(1).findViewById<android.widget.CompoundButton>(R.id.rb).isChecked = true
+        assertEquals("48", helper.projectId)
+        waitFor("the list again") { list.adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun addDeviceWithNewCompanyBranchAndLogin() {
+        val (main, _) = devices(2)
+        main.click(R.id.fab_add_device)
+        val form = follow(main, AddDeviceActivity::class.java)
+        with(form.binding) {
+            spReseller.pick("North Resale")
+            spCompany.pick(app.getString(R.string.add_new))
+            edCompany.setText("Harbour Movers")
+            spBranch.pick(app.getString(R.string.add_new))
+            edBranch.setText("Pier 4")
+            edVehicleNumber.setText("GJ06EF3006"); edVehicleName.setText("Crane truck")
+            spVehicleModel.pick("Truck")
+            edSimNumber.setText("+10000000306"); edImeiNumber.setText("860000000000306")
+            spDeviceModel.pick("TK103")
+            // The model's ports open in the sheet: IGNITION goes to DIN2.
+            val ports = bottomSheetAddDevice.rvPortAllocation
+            waitFor("the model's ports") { ports.adapter!!.itemCount == 3 }
+            val ignition = ports.row(0)
+            ignition.findViewById<CheckBox>(R.id.ch_property_name).isChecked = true
+            ignition.findViewById<Spinner>(R.id.sp_port).setSelection(2)
+            ShadowLooper.idleMainLooper()
+            form.click(R.id.img_select_port)
+            assertEquals(app.getString(R.string.port_specification) + "(1)", btnPortAllocation.text.toString())
+            chVehicleLicence.isChecked = true
+            form.click(R.id.btn_save)
+            waitForToast(app.getString(R.string.select_expire_date))
+            form.click(R.id.ed_expire_date)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(2027, 0, 31)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            edLoginId.setText("crane"); edPassword.setText("crane123")
+        }
+        form.click(R.id.btn_save)
+        waitForToast(app.getString(R.string.success))
+
+        val device = device(3)
+        assertEquals("2027-01-31 00:00:00", device["expiryDate"].asString)
+        assertEquals(2, device.getAsJsonArray("ports")[0].asJsonObject["portId"].asInt)
+        val vehicle = server.fleet().getAsJsonArray("vehicles").map { it.asJsonObject }.first { it["id"] == device["vehicleId"] }
+        val company = server.fleet().getAsJsonArray("companies").map { it.asJsonObject }.first { it["name"].asString == "Harbour Movers" }
+        assertEquals(company["id"], vehicle["companyId"])
+        val login = server.fleet().getAsJsonArray("users").map { it.asJsonObject }.first { it["username"].asString == "crane" }
+        assertEquals(listOf(vehicle["id"].asInt), login.getAsJsonArray("vehicleIds").map { it.asInt })
+    }
+
+    @Test
+    fun editDeviceChangesPortAndTimeZoneAndRefusesATakenImei() {
+        val (main, list) = devices(2)
+        list.row(0).findViewById<View>(R.id.fab_edit).performClick()
+        val form = follow(main, EditGpsDevice::class.java)
+        with(form.binding) {
+            waitFor("the saved time zone") { spTimeZone.selectedItemPosition == 1 }
+            val ports = bottomSheetEditGps.rvPortAllocation
+            waitFor("the model's ports") { ports.adapter!!.itemCount == 3 }
+            assertEquals(1, ports.row(0).findViewById<Spinner>(R.id.sp_port).selectedItemPosition) // DIN1, as saved
+            ports.row(1).findViewById<CheckBox>(R.id.ch_property_name).isChecked = true // AC goes to DIN2
+            ports.row(1).findViewById<Spinner>(R.id.sp_port).setSelection(2)
+            ShadowLooper.idleMainLooper()
+            spTimeZone.setSelection(2)
+            edImeiNumber.setText("860000000000104") // the other device's
+        }
+        form.click(R.id.btn_save)
+        waitForToast("IMEI number already exists")
+        form.binding.edImeiNumber.setText("860000000000199")
+        form.click(R.id.btn_save)
+        waitForToast(app.getString(R.string.device_data_updated_successfully))
+        val device = device(1)
+        assertEquals(2, device["timeZone"].asInt)
+        assertEquals(listOf(11 to 1, 12 to 2), device.getAsJsonArray("ports").map { it.asJsonObject.let { p -> p["propertyId"].asInt to p["portId"].asInt } })
+    }
+}

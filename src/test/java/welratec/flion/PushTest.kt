@@ -1,0 +1,115 @@
+package welratec.flion
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.speech.tts.TextToSpeech
+import com.google.firebase.messaging.RemoteMessage
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowTextToSpeech
+import welratec.flion.extra.Constants
+import welratec.flion.fcm.FireBaseMessagingReceiver
+import welratec.flion.fcm.NotificationTextToSpeechService
+import welratec.flion.ui.activity.AlertActivity
+import welratec.flion.ui.activity.MainActivity
+import welratec.flion.ui.parkingmode.ParkingViolationActivity
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
+
+/** J48: a push as FCM hands it to the app's messaging service. */
+class PushTest : AppTest() {
+
+    private val manager get() = app.getSystemService(NotificationManager::class.java)
+
+    /** Delivers one data message; the clock moves on so that each push gets its own notification id. */
+    private fun push(type: Int, sound: String, vararg more: Pair<String, String>): Notification? {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val before = shadowOf(manager).allNotifications.size
+        val message = RemoteMessage.Builder("fleet@fcm.test").addData("title", "Alert $type").addData("body", "GJ01AB1001 $type")
+            .addData("sound", sound).addData("alert_type", "$type").addData("vehicle_id", "101").addData("vehicle_no", "GJ01AB1001")
+        more.forEach { message.addData(it.first, it.second) }
+        Robolectric.buildService(FireBaseMessagingReceiver::class.java).create().get().onMessageReceived(message.build())
+        return shadowOf(manager).allNotifications.drop(before).firstOrNull()
+    }
+
+    @Test
+    fun alertPushesPostOnTheirSoundChannelAndTapOpensAlertsWhoseUpGoesHome() {
+        loginAs("admin", "admin123")
+        val first = push(0, "Sound2")!!
+        val second = push(0, "sound5")!!
+        assertEquals(listOf("sound2", "sound5"), listOf(first.channelId, second.channelId))
+        assertEquals("android.resource://${app.packageName}/raw/sound2", manager.getNotificationChannel("sound2").sound.toString())
+        assertEquals("Alert 0", first.extras.getString(Notification.EXTRA_TITLE))
+
+        val tap = shadowOf(second.contentIntent).savedIntent
+        val alerts = Robolectric.buildActivity(AlertActivity::class.java, tap).setup().get()
+        alerts.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        assertEquals(MainActivity::class.java.name, shadowOf(alerts).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun announcementParkingAndExpiryPushesNameTheirScreens() {
+        loginAs("admin", "admin123")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val pictures = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        pictures.createContext("/notice.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { o -> o.write(png) } }
+        pictures.start()
+        val announcement = try {
+            push(1, "sound1", "attachment_url" to "http://127.0.0.1:${pictures.address.port}/notice.png")!!
+        } finally {
+            pictures.stop(0)
+        }
+        assertNotNull(announcement.extras.get(Notification.EXTRA_PICTURE))
+        assertTrue(shadowOf(announcement.contentIntent).savedIntent.getBooleanExtra("isAnnouncementFromNotification", false))
+
+        val parking = push(2, "siren")!!
+        assertEquals("com.vts.marutivtrack.vts_parking_notification_id", parking.channelId)
+        val violation = shadowOf(parking.fullScreenIntent).savedIntent
+        assertEquals(ParkingViolationActivity::class.java.name, violation.component!!.className)
+        assertEquals(101, violation.getIntExtra("parking_vehicle_id", 0))
+
+        val expiry = push(3, "sound3")!!
+        assertEquals("sound3", expiry.channelId)
+        val tap = shadowOf(expiry.contentIntent).savedIntent
+        assertEquals(AlertActivity::class.java.name, tap.component!!.className)
+        assertTrue(tap.getBooleanExtra("isFromObjectExpiry", false))
+        val sent = shadowOf(app as Application).broadcastIntents.map { it.action }
+        assertTrue(sent.containsAll(listOf(Constants.ANNOUNCEMENT_DATA, "parkingData", "objectExpiry")))
+    }
+
+    @Test
+    fun voicePushIsSpoken() {
+        loginAs("admin", "admin123")
+        assertEquals("voice notification", push(0, "Voice Notification", "voice_msg" to "GJ01AB1001 is speeding")!!.channelId)
+        val speak = shadowOf(app as Application).nextStartedService
+        assertEquals(NotificationTextToSpeechService::class.java.name, speak.component!!.className)
+        Robolectric.buildService(NotificationTextToSpeechService::class.java, speak).create().startCommand(0, 1)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS) // the engine is ready
+        assertEquals("GJ01AB1001 is speeding", tts.lastSpokenText)
+    }
+
+    @Test
+    fun pushIsDroppedWhenLoggedOutSwitchedOffOrMalformed() {
+        loginAs("admin", "admin123")
+        assertNull(push(0, "sound1", "alert_type" to "zero"))
+        helper.notificationSwitchState(false)
+        assertNull(push(0, "sound1"))
+        helper.notificationSwitchState(true)
+        helper.clearUserDetail()
+        assertNull(push(0, "sound1"))
+    }
+}
