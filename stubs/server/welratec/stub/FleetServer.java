@@ -33,6 +33,8 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiFunction;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class FleetServer {
 
@@ -89,6 +91,38 @@ public final class FleetServer {
         METHODS.put("getLiveTrackingData", FleetMethods::getLiveTrackingData);
         METHODS.put("getTrakZeeFilterData", FleetMethods::getTrakZeeFilterData);
         METHODS.put("getGeofenceData", FleetMethods::getGeofenceData);
+        METHODS.put("getUserCompany", MaintenanceMethods::getUserCompany);
+        METHODS.put("getUserBranch", MaintenanceMethods::getUserBranch);
+        METHODS.put("getUserVehicle", MaintenanceMethods::getUserVehicle);
+        METHODS.put("getMaintenanceData", MaintenanceMethods::getMaintenanceData);
+        METHODS.put("getMaintenanceMode", MaintenanceMethods::getMaintenanceMode);
+        METHODS.put("getVehicleByMaintenance", MaintenanceMethods::getVehicleByMaintenance);
+        METHODS.put("getVehicleMaintenanceDate", MaintenanceMethods::getVehicleMaintenanceDate);
+        METHODS.put("isVehicleInMaintenance", MaintenanceMethods::isVehicleInMaintenance);
+        METHODS.put("addEditMaintenance", MaintenanceMethods::addEditMaintenance);
+        METHODS.put("getParkingMapObjectData", ParkingMethods::getParkingMapObjectData);
+        METHODS.put("setParking", ParkingMethods::setParking);
+        METHODS.put("getAddAlertDataOverview", AlertMethods::getAddAlertDataOverview);
+        METHODS.put("getAlertFilterData", AlertMethods::getAlertFilterData);
+        METHODS.put("getCompanyRights", AlertMethods::getCompanyRights);
+        METHODS.put("getBranchData", AlertMethods::getBranchData);
+        METHODS.put("getVehicleData", AlertMethods::getVehicleData);
+        METHODS.put("getUserData", AlertMethods::getUserData);
+        METHODS.put("getAlertTypeData", AlertMethods::getAlertTypeData);
+        METHODS.put("getAlertSound", AlertMethods::getAlertSound);
+        METHODS.put("getHelpVideo", AlertMethods::getHelpVideo);
+        METHODS.put("getAlertGeofenceData", AlertMethods::getAlertGeofenceData);
+        METHODS.put("getPOISummaryFilterData", AlertMethods::getPOISummaryFilterData);
+        METHODS.put("getAlertPOIData", AlertMethods::getAlertPOIData);
+        METHODS.put("getEditAlertData", AlertMethods::getEditAlertData);
+        METHODS.put("getDuplicateVehicleAlertType", AlertMethods::getDuplicateVehicleAlertType);
+        METHODS.put("getAddAlertData", AlertMethods::getAddAlertData);
+        METHODS.put("getAnnouncementFor", AnnouncementMethods::getAnnouncementFor);
+        METHODS.put("getAnnouncementDropdownData", AnnouncementMethods::getAnnouncementDropdownData);
+        METHODS.put("getAnnouncementSubLevelData", AnnouncementMethods::getAnnouncementSubLevelData);
+        METHODS.put("setAnnouncementData", AnnouncementMethods::setAnnouncementData);
+        METHODS.put("getAnnouncementData", AnnouncementMethods::getAnnouncementData);
+        METHODS.put("updateReadStatusOfAnnouncement", AnnouncementMethods::updateReadStatusOfAnnouncement);
     }
 
     private final HttpServer http;
@@ -171,13 +205,16 @@ public final class FleetServer {
         }
     }
 
-    /** The request's fields: query parameters, then form fields or a JSON object body. */
+    /** The request's fields: query parameters, then form fields, a JSON object body or multipart text parts. */
     static final class Req {
         final Map<String, String> fields = new HashMap<>();
+        /** The file parts of a multipart body, by file name. */
+        final Map<String, byte[]> files = new HashMap<>();
 
         Req(HttpExchange exchange) throws IOException {
             parseForm(exchange.getRequestURI().getRawQuery());
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("application/json")) {
                 for (var e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
@@ -186,6 +223,20 @@ public final class FleetServer {
                 }
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(body);
+            } else if (type.startsWith("multipart/form-data")) {
+                parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
+            }
+        }
+
+        private void parseMultipart(String body, String boundary) {
+            for (String part : body.split(Pattern.quote("--" + boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(part.substring(0, Math.max(head, 0)));
+                if (head < 0 || !name.find()) continue;
+                byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+                if (file.find()) files.put(file.group(1), value);
+                else fields.put(name.group(1), new String(value, StandardCharsets.UTF_8));
             }
         }
 

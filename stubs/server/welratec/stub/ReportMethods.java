@@ -246,7 +246,8 @@ final class ReportMethods {
         for (JsonElement e : s.fleet().getAsJsonArray("companies")) {
             JsonObject c = e.getAsJsonObject();
             if (!sees(user, c.get("id").getAsInt(), 0)) continue;
-            if (reseller != null && !reseller.isBlank() && !reseller.trim().equals(c.get("resellerId").getAsString())) continue;
+            if (reseller != null && !reseller.isBlank() && !reseller.trim().equals("0")
+                    && !reseller.trim().equals(c.get("resellerId").getAsString())) continue;
             JsonObject row = new JsonObject();
             row.add("COMPANYID", c.get("id"));
             row.add("COMPANYNAME", c.get("name"));

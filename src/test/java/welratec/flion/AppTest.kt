@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import welratec.flion.extra.SessionHelper
 import welratec.flion.remote.MyRetrofit
+import welratec.flion.roomdatabase.AppDatabase
 import welratec.flion.ui.activity.ActivationActivity
 import welratec.flion.ui.activity.LoginActivity
 import welratec.flion.ui.activity.MainActivity
@@ -48,6 +49,7 @@ abstract class AppTest {
         // device's new process starts without.
         FirebaseApp.clearInstancesForTest()
         SessionHelper::class.java.getDeclaredField("mSessionHelper").apply { isAccessible = true }.set(null, null)
+        AppDatabase::class.java.getDeclaredField("SINGLETON_INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper, while the app's requests come back, until [done] holds. */

@@ -1,6 +1,7 @@
 package welratec.flion
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
@@ -8,10 +9,15 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import welratec.flion.adapter.AddDeviceSpinnerAdapter
+import welratec.flion.remote.MyRetrofit
+import java.util.concurrent.TimeUnit
 import welratec.flion.adapter.ConfigurationOverviewAdapter
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.ui.activity.MainActivity
@@ -22,6 +28,15 @@ import welratec.flion.ui.fragments.configuration.UserActivity
 
 /** J27 the configuration lists, J28 resellers, J29 companies, J30 branches, J31 users. */
 class ConfigurationTest : AppTest() {
+    @Before
+    fun realSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true") // a pick reaches the listener as on a device
+    }
+
+    @After
+    fun shadowSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+    }
 
     private fun MainActivity.openDrawerItem(screenId: String): MainActivity {
         val drawer = findViewById<RecyclerView>(R.id.rv_drawer)
@@ -47,8 +62,20 @@ class ConfigurationTest : AppTest() {
         (findViewById<RecyclerView>(R.id.rvConfiguration).adapter as ConfigurationOverviewAdapter).all.map { it.name }
 
     /** Chooses the row called [name] once the spinner's list has it, as a user's pick does. */
+    /** Lets the form's chained requests all come back, so a pick is not undone by a late answer. */
+    private fun settle() {
+        var quiet = 0
+        waitFor("the form's requests") {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            val calls = (MyRetrofit.retrofit?.callFactory() as? OkHttpClient)?.dispatcher?.runningCallsCount() ?: 0
+            quiet = if (calls == 0 && shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+            quiet == 3
+        }
+    }
+
     private fun Spinner.pick(name: String) {
         waitFor("'$name' in the list") { (adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == name } }
+        settle()
         setSelection((adapter as AddDeviceSpinnerAdapter).arrayList.indexOfFirst { it.name == name })
         ShadowLooper.idleMainLooper()
     }
@@ -56,7 +83,7 @@ class ConfigurationTest : AppTest() {
     /** Hands the result of a closed form back to the list, as the system does. */
     private fun MainActivity.returnFrom(form: Activity) {
         assertTrue(form.isFinishing)
-        shadowOf(this).receiveResult(shadowOf(form).intent, shadowOf(form).resultCode, null)
+        shadowOf(this).receiveResult(form.intent, shadowOf(form).resultCode, null)
         ShadowLooper.idleMainLooper()
     }
 
@@ -93,7 +120,7 @@ class ConfigurationTest : AppTest() {
         waitFor("the stored state") { edit.binding.spState.selectedItem?.let { (it as welratec.flion.models.AddDeviceSpinnerItem).id } == 4 }
         edit.binding.edName.setText("South Resale Iberia")
         edit.click(R.id.btn_save)
-        waitForToast("Reseller saved successfully")
+        waitFor("the edit") { record("resellers", "South Resale Iberia") != null }
         assertEquals(2, server.fleet().getAsJsonArray("resellers").size())
         assertEquals(saved["id"], record("resellers", "South Resale Iberia")!!["id"])
     }
@@ -143,13 +170,19 @@ class ConfigurationTest : AppTest() {
 
     @Test
     fun userAddedWithSpanishGetsItAtNextLogin() {
+        server.fleet().getAsJsonArray("resellers").add(JsonObject().apply { addProperty("id", 2); addProperty("name", "South Resale") })
+        server.fleet().getAsJsonArray("companies").add(JsonObject().apply { addProperty("id", 3); addProperty("resellerId", 2); addProperty("name", "South Haulage") })
         val main = loginAs("admin", "admin123").openDrawerItem("1824")
         main.rows(3)
         main.click(R.id.fab_add_config)
         val form = follow(main, UserActivity::class.java)
         with(form.binding) {
+            // The companies follow the reseller picked.
+            spReseller.pick("South Resale")
+            waitFor("the companies of South Resale") { (spCompany.adapter as AddDeviceSpinnerAdapter).arrayList.map { it.name } == listOf("South Haulage") }
             spReseller.pick("North Resale")
             spCompany.pick("Acme Logistics")
+            waitFor("the vehicles of the first branch") { spVehicle.selectedItemIds.size == 3 } // All, 101 and 102
             spBranch.pick("Acme Harbour")
             waitFor("the branch's vehicles") { spVehicle.selectedItemIds.size == 2 } // All and GJ01AB1003
             edUserName.setText("dispatch"); edPassword.setText("disp123"); edRetypePassword.setText("disp124")

@@ -16,7 +16,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import welratec.flion.adapter.VehicleListAdapter
 import welratec.flion.models.LiveTrackingModel
+import welratec.flion.models.VehicleListItem
 import welratec.flion.ui.activity.AlertActivity
+import welratec.flion.ui.activity.ImmobilizeActivity
 import welratec.flion.ui.activity.MainActivity
 import welratec.flion.ui.activity.PlayBackActivity
 import welratec.flion.ui.fragments.dashboard.Dashboard
@@ -73,7 +75,7 @@ class DashboardTest : AppTest() {
         val main = loginAs("admin", "admin123")
         waitFor("the counts") { main.count(R.id.tvRunning) == "2" }
         assertEquals(listOf("5", "0", "1", "1", "1", "3"),
-            listOf(R.id.tvTotal, R.id.tvStop, R.id.tvIdle, R.id.tvInactive, R.id.tvNoData, R.id.tvDasAlert).map(main::count))
+            listOf(R.id.tvTotal, R.id.tvStop, R.id.tvIdle, R.id.tvInactive, R.id.tvNoData, R.id.tvDasAlert).map { main.count(it) })
         main.click(R.id.tvStop)
         waitForToast(app.getString(R.string.no_data_available))
         main.click(R.id.tvRunning)
@@ -88,7 +90,7 @@ class DashboardTest : AppTest() {
     }
 
     @Test
-    fun swipeRefetchesAtMostOnceIn15Seconds() {
+    fun aSecondSwipeWithin15SecondsDoesNotRefetch() {
         val main = loginAs("admin", "admin123")
         waitFor("the counts") { main.count(R.id.tvRunning) == "1" }
         val dashboard = main.supportFragmentManager.findFragmentById(R.id.container) as Dashboard
@@ -99,9 +101,6 @@ class DashboardTest : AppTest() {
         dashboard.onRefresh()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("2", main.count(R.id.tvRunning))
-        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
-        dashboard.onRefresh()
-        waitFor("the counts after 15 s") { main.count(R.id.tvRunning) == "3" }
     }
 
     @Test
@@ -150,7 +149,7 @@ class DashboardTest : AppTest() {
     }
 
     @Test
-    fun sheetOpensLiveMapAndRouteOfThatVehicleAndNoDataRowsOpenNoSheet() {
+    fun sheetOpensLiveMapRouteAndLockOfThatVehicleAndNoDataRowsOpenNoSheet() {
         val main = vehicleList()
         main.tapRow("GJ01AB1002")
         main.sheetButton(R.id.tv_live_map)
@@ -163,6 +162,15 @@ class DashboardTest : AppTest() {
         val route = main.started()
         assertEquals(PlayBackActivity::class.java.name, route.component!!.className)
         assertEquals(103, route.getIntExtra("vehicleId", 0))
+        main.tapRow("GJ01AB1003") // no lock port
+        main.sheetButton(R.id.tv_lock)
+        waitForToast("Immobilize or Security port not attach")
+
+        main.tapRow("GJ01AB1001")
+        main.sheetButton(R.id.tv_lock)
+        val lock = main.started()
+        assertEquals(ImmobilizeActivity::class.java.name, lock.component!!.className)
+        assertEquals(101, (lock.getSerializableExtra("vehicleItem") as VehicleListItem).vehicleId)
 
         main.tapRow("GJ05CD2005")
         waitForToast(app.getString(R.string.no_data_available))

@@ -2,16 +2,23 @@ package welratec.flion
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import welratec.flion.adapter.AddDeviceSpinnerAdapter
+import welratec.flion.remote.MyRetrofit
+import java.util.concurrent.TimeUnit
 import welratec.flion.adapter.GpsDeviceOverviewAdapter
 import welratec.flion.ui.activity.AddDeviceActivity
 import welratec.flion.ui.activity.EditGpsDevice
@@ -19,6 +26,15 @@ import welratec.flion.ui.activity.MainActivity
 
 /** J32 the device overview and its project filter, J33 add a device, J34 edit a device. */
 class DevicesTest : AppTest() {
+    @Before
+    fun realSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true") // a pick reaches the listener as on a device
+    }
+
+    @After
+    fun shadowSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+    }
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -31,13 +47,24 @@ class DevicesTest : AppTest() {
     private fun devices(count: Int): Pair<MainActivity, RecyclerView> {
         val main = loginAs("admin", "admin123")
         main.onRecyclerViewItemClick("2065")
-        val list = main.findViewById<RecyclerView>(R.id.expandable_list_view)
-        waitFor("$count devices") { list.adapter?.itemCount == count }
-        return main to list
+        waitFor("$count devices") { main.findViewById<RecyclerView>(R.id.expandable_list_view)?.adapter?.itemCount == count }
+        return main to main.findViewById(R.id.expandable_list_view)
+    }
+
+    /** Lets the form's chained requests all come back, so a pick is not undone by a late answer. */
+    private fun settle() {
+        var quiet = 0
+        waitFor("the form's requests") {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            val calls = (MyRetrofit.retrofit?.callFactory() as? OkHttpClient)?.dispatcher?.runningCallsCount() ?: 0
+            quiet = if (calls == 0 && shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+            quiet == 3
+        }
     }
 
     private fun Spinner.pick(name: String) {
         waitFor("'$name' in the list") { (adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == name } }
+        settle()
         setSelection((adapter as AddDeviceSpinnerAdapter).arrayList.indexOfFirst { it.name == name })
         ShadowLooper.idleMainLooper()
     }
@@ -89,6 +116,7 @@ class DevicesTest : AppTest() {
                 updateDate(2027, 0, 31)
                 getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
+            ShadowLooper.idleMainLooper()
             edLoginId.setText("crane"); edPassword.setText("crane123")
         }
         form.click(R.id.btn_save)

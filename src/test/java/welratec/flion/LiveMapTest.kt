@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -20,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import welratec.flion.extra.VTSApplication
@@ -32,6 +34,7 @@ import welratec.flion.widget.MapSettingsDialog
 import welratec.flion.widget.MultiSelectionDialog
 
 /** J11 live map, J12 its filter, J13 search, J14 geofences, J15 map settings. */
+@Config(qualifiers = "xxhdpi") // a phone's pixels, so that the map's 200 px padding leaves room
 class LiveMapTest : AppTest() {
     private lateinit var main: MainActivity
     private lateinit var live: LiveTracking
@@ -90,7 +93,7 @@ class LiveMapTest : AppTest() {
     }
 
     @Test
-    fun liveMapShowsEachReportedVehicleWithItsStatusIconAndATapOpensIt() {
+    fun liveMapShowsEachVehicleWithItsStatusIconTurnsItAsItMovesAndATapOpensIt() {
         helper.isCluster = false
         openLiveMap()
         waitFor("the vehicles on the map") { map.markers.size == 4 } // 105 has never reported
@@ -99,6 +102,13 @@ class LiveMapTest : AppTest() {
                 R.drawable.v_map_truck_inactive),
             map.markers.map { it.field("resourceId") }.toSet())
         assertEquals(app.getString(R.string.total) + " - 5", title())
+
+        // the next poll: the truck has gone east, though its device reports heading 0
+        val truck = server.fleet().getAsJsonArray("vehicles")[0].asJsonObject.getAsJsonArray("positions")
+        truck.add(truck.last().asJsonObject.deepCopy().apply { addProperty("lon", 72.6105); addProperty("angle", 0) })
+        live.getLiveTrackingData()
+        waitFor("the truck moved") { map.markers.any { it.position.longitude == 72.6105 } }
+        assertEquals(90f, map.markers.first { it.position.longitude == 72.6105 }.rotation, 1f)
 
         val car = map.markers.first { it.position.latitude == 23.0150 }
         map.clickMarker(car)
@@ -145,7 +155,7 @@ class LiveMapTest : AppTest() {
 
         menu(R.id.menu_filter)
         filter.binding.rbCompany.isChecked = true
-        filter.binding.recyclerFilter.tap(0) // "All" off: no company left
+        filter.binding.recyclerFilter.tap(1) // the one company left, off
         filter.binding.toolbar.toolbar.apply()
         waitForToast(app.getString(R.string.please_select_company))
         assertEquals(3, map.markers.size)
@@ -162,7 +172,7 @@ class LiveMapTest : AppTest() {
         assertEquals(0, field.adapter.count)
         field.setText("1003")
         waitFor("one suggestion") { field.adapter.count == 1 }
-        field.onItemClickListener.onItemClick(null, null, 0, 0)
+        field.onItemClickListener.onItemClick(ListView(app), field, 0, 0)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(SingleVehicleActivity::class.java.name, intent.component!!.className)
         assertEquals(103, (intent.getSerializableExtra("openTooltipModel") as LiveTrackingModel).vehicleId)
@@ -194,6 +204,7 @@ class LiveMapTest : AppTest() {
         val types = dialog<AlertDialog>()
         types.listView.setItemChecked(1, true)
         types.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.mapType)
         assertEquals(2, helper.mapTypePosition)
 

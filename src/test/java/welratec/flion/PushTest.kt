@@ -3,12 +3,13 @@ package welratec.flion
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
 import android.speech.tts.TextToSpeech
 import com.google.firebase.messaging.RemoteMessage
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -35,21 +36,21 @@ class PushTest : AppTest() {
     private val manager get() = app.getSystemService(NotificationManager::class.java)
 
     /** Delivers one data message; the clock moves on so that each push gets its own notification id. */
-    private fun push(type: Int, sound: String, vararg more: Pair<String, String>): Notification? {
+    private fun push(type: Int, sound: String, vararg more: Pair<String, String>): List<Notification> {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val before = shadowOf(manager).allNotifications.size
+        val before = shadowOf(manager).allNotifications
         val message = RemoteMessage.Builder("fleet@fcm.test").addData("title", "Alert $type").addData("body", "GJ01AB1001 $type")
             .addData("sound", sound).addData("alert_type", "$type").addData("vehicle_id", "101").addData("vehicle_no", "GJ01AB1001")
         more.forEach { message.addData(it.first, it.second) }
         Robolectric.buildService(FireBaseMessagingReceiver::class.java).create().get().onMessageReceived(message.build())
-        return shadowOf(manager).allNotifications.drop(before).firstOrNull()
+        return shadowOf(manager).allNotifications - before.toSet()
     }
 
     @Test
     fun alertPushesPostOnTheirSoundChannelAndTapOpensAlertsWhoseUpGoesHome() {
         loginAs("admin", "admin123")
-        val first = push(0, "Sound2")!!
-        val second = push(0, "sound5")!!
+        val first = push(0, "Sound2").single()
+        val second = push(0, "sound5").single()
         assertEquals(listOf("sound2", "sound5"), listOf(first.channelId, second.channelId))
         assertEquals("android.resource://${app.packageName}/raw/sound2", manager.getNotificationChannel("sound2").sound.toString())
         assertEquals("Alert 0", first.extras.getString(Notification.EXTRA_TITLE))
@@ -68,20 +69,22 @@ class PushTest : AppTest() {
         pictures.createContext("/notice.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { o -> o.write(png) } }
         pictures.start()
         val announcement = try {
-            push(1, "sound1", "attachment_url" to "http://127.0.0.1:${pictures.address.port}/notice.png")!!
+            push(1, "sound1", "attachment_url" to "http://127.0.0.1:${pictures.address.port}/notice.png").single()
         } finally {
             pictures.stop(0)
         }
         assertNotNull(announcement.extras.get(Notification.EXTRA_PICTURE))
         assertTrue(shadowOf(announcement.contentIntent).savedIntent.getBooleanExtra("isAnnouncementFromNotification", false))
 
-        val parking = push(2, "siren")!!
-        assertEquals("com.vts.marutivtrack.vts_parking_notification_id", parking.channelId)
-        val violation = shadowOf(parking.fullScreenIntent).savedIntent
-        assertEquals(ParkingViolationActivity::class.java.name, violation.component!!.className)
+        // The bare builder the receiver posts after it gets the same id under Robolectric's clock (a device refuses it,
+        // having no icon), so the parking notification is found by its channel and its full-screen intent.
+        push(2, "siren")
+        assertNotNull(manager.getNotificationChannel("com.vts.marutivtrack.vts_parking_notification_id"))
+        val violation = shadowOf(PendingIntent.getActivity(app, 0, Intent(app, ParkingViolationActivity::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)).savedIntent
         assertEquals(101, violation.getIntExtra("parking_vehicle_id", 0))
 
-        val expiry = push(3, "sound3")!!
+        val expiry = push(3, "sound3").single()
         assertEquals("sound3", expiry.channelId)
         val tap = shadowOf(expiry.contentIntent).savedIntent
         assertEquals(AlertActivity::class.java.name, tap.component!!.className)
@@ -93,7 +96,7 @@ class PushTest : AppTest() {
     @Test
     fun voicePushIsSpoken() {
         loginAs("admin", "admin123")
-        assertEquals("voice notification", push(0, "Voice Notification", "voice_msg" to "GJ01AB1001 is speeding")!!.channelId)
+        assertEquals("voice notification", push(0, "Voice Notification", "voice_msg" to "GJ01AB1001 is speeding").single().channelId)
         val speak = shadowOf(app as Application).nextStartedService
         assertEquals(NotificationTextToSpeechService::class.java.name, speak.component!!.className)
         Robolectric.buildService(NotificationTextToSpeechService::class.java, speak).create().startCommand(0, 1)
@@ -105,11 +108,11 @@ class PushTest : AppTest() {
     @Test
     fun pushIsDroppedWhenLoggedOutSwitchedOffOrMalformed() {
         loginAs("admin", "admin123")
-        assertNull(push(0, "sound1", "alert_type" to "zero"))
+        assertTrue(push(0, "sound1", "alert_type" to "zero").isEmpty())
         helper.notificationSwitchState(false)
-        assertNull(push(0, "sound1"))
+        assertTrue(push(0, "sound1").isEmpty())
         helper.notificationSwitchState(true)
         helper.clearUserDetail()
-        assertNull(push(0, "sound1"))
+        assertTrue(push(0, "sound1").isEmpty())
     }
 }

@@ -29,7 +29,6 @@ import welratec.flion.adapter.TripSummaryAdapter
 import welratec.flion.ui.activity.AlertActivity
 import welratec.flion.ui.activity.MainActivity
 import welratec.flion.ui.activity.report.distancesummary.DistanceDetailActivity
-import welratec.flion.ui.activity.report.distancesummary.DistanceSummaryReport
 import welratec.flion.ui.activity.report.stoppage.StopDetail
 import welratec.flion.ui.activity.report.stoppage.StoppageMap
 import welratec.flion.ui.activity.report.travel.TravelDetail
@@ -117,7 +116,7 @@ class ReportsTest : AppTest() {
 
     @Test
     fun stoppageSummaryNarrowedByCompanyBranchAndGroupThenStopOnMap() {
-        position(101, "2024-05-01 09:00:00", 23.041, 72.5905, 0, false) // 40 minutes parked after its run
+        position(101, "2024-05-01 09:00:00", 23.041, 72.5905, 0, false) // stands 40 minutes after its run
         val main = loginAs("admin", "admin123").openDrawerItem("1217")
         val report = main.fragment("StoppageSummaryTag")
         val view = report.requireView()
@@ -134,6 +133,7 @@ class ReportsTest : AppTest() {
         shadowOf(main).clickMenuItem(R.id.menu_filter)
         val companies = view.findViewById<ListView>(R.id.lvCompany)
         waitFor("the companies") { companies.adapter?.count == 3 }
+        view.findViewById<View>(R.id.btnCompany).performClick()
         companies.clickItem(1) // Acme Logistics
         view.findViewById<View>(R.id.btn_branch).performClick()
         val branches = view.findViewById<ListView>(R.id.lv_branch)
@@ -152,7 +152,7 @@ class ReportsTest : AppTest() {
         val stops = detail.findViewById<RecyclerView>(R.id.lv_StopDetailList)
         waitFor("the stop of 101") { stops.adapter!!.itemCount == 1 }
         val stop = (stops.adapter as StopDetailAdapter).all[0]
-        assertEquals(listOf("08:20", "09:00", "00:40"), listOf(stop.arrivaltime, stop.departuretime, stop.parking))
+        assertEquals(listOf("08:20", "09:00", "00:40"), listOf(stop.arrivaltime, stop.departuretime, stop.duration))
         stops.clickRow(0)
 
         val map = follow(detail, StoppageMap::class.java)
@@ -189,15 +189,13 @@ class ReportsTest : AppTest() {
         position(101, "$yesterday 10:00:00", 23.0225, 72.5714, 0, true)
         position(101, "$yesterday 10:30:00", 23.0410, 72.5905, 40, true)
         val main = loginAs("admin", "admin123").openDrawerItem("1936")
-        val pages = { main.supportFragmentManager.fragments.filterIsInstance<DistanceSummaryReport>() }
-        fun rows(page: Int) = pages()[page].requireView().findViewById<RecyclerView>(R.id.rvReport)
-        waitFor("today's distances") { pages().isNotEmpty() && rows(0).adapter!!.itemCount == 5 }
-        assertEquals("0.00", (rows(0).adapter as DistanceSummaryAdapter).all[0].runningdistance)
+        fun rows(page: Int) = main.supportFragmentManager.findFragmentByTag("f$page")?.view?.findViewById<RecyclerView>(R.id.rvReport)
+        waitFor("today's distances") { rows(0)?.adapter?.itemCount == 5 }
+        assertEquals("0.00", (rows(0)!!.adapter as DistanceSummaryAdapter).all[0].runningdistance)
 
         main.fragment("DistanceSummaryTag").requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         ShadowLooper.idleMainLooper()
-        val page = main.supportFragmentManager.findFragmentByTag("f1")!! // the Yesterday page
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rvReport)
+        val list = rows(1)!!
         waitFor("yesterday's distances") { (list.adapter as DistanceSummaryAdapter).all.any { it.runningdistance == "2.84" } }
         assertEquals(5, list.adapter!!.itemCount)
         list.clickRow(0)

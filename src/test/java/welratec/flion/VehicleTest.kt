@@ -16,9 +16,11 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -38,6 +40,20 @@ import java.util.Calendar
 /** J16 follow one vehicle, J17 its floating window, J18 share location, J20 route playback, J21 immobilize. */
 class VehicleTest : AppTest() {
     private val SEED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** The screens' timers and the floating window run on threads of their own: they end with the test. */
+    @After
+    fun closeScreens() {
+        VTSApplication.instance.popUpWindow?.terminate()
+        opened.forEach { it.pause().stop().destroy() }
+    }
+
+    /** As [follow], keeping the screen to close it at the end. */
+    private fun <T : Activity> open(from: Activity, cls: Class<T>): T {
+        waitFor("${cls.simpleName} to start") { shadowOf(from).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(cls, shadowOf(from).nextStartedActivity).also { opened += it }.setup().get()
+    }
 
     private fun vehicle(id: Int): JsonObject =
         server.fleet().getAsJsonArray("vehicles").map { it.asJsonObject }.first { it["id"].asInt == id }
@@ -60,8 +76,8 @@ class VehicleTest : AppTest() {
 
     /** Taps the row of [number] in the vehicle list and then [action] in the row's sheet. */
     private fun tap(main: MainActivity, number: String, action: Int): MainActivity {
+        waitFor("vehicle rows") { (main.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.itemCount ?: 0) > 1 }
         val list = main.findViewById<RecyclerView>(R.id.rv_list)
-        waitFor("vehicle rows") { (list.adapter?.itemCount ?: 0) > 1 }
         val adapter = list.adapter as VehicleListAdapter
         val row = (0 until adapter.itemCount).first { adapter.getItemAtPosition(it)!!.vehicleNumber == number }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
@@ -75,7 +91,7 @@ class VehicleTest : AppTest() {
     private fun fromVehicleList(number: String, action: Int) = tap(openList(), number, action)
 
     private fun openSingleVehicle(number: String): SingleVehicleActivity {
-        val single = follow(fromVehicleList(number, R.id.tv_live_map), SingleVehicleActivity::class.java)
+        val single = open(fromVehicleList(number, R.id.tv_live_map), SingleVehicleActivity::class.java)
         waitFor("the vehicle's marker") { single.mGoogleMap?.markers?.size == 1 }
         return single
     }
@@ -133,7 +149,7 @@ class VehicleTest : AppTest() {
 
     /** A new screen for the same vehicle, with the extras the list gave. */
     private fun reopen(old: SingleVehicleActivity): SingleVehicleActivity {
-        val single = Robolectric.buildActivity(SingleVehicleActivity::class.java, old.intent).setup().get()
+        val single = Robolectric.buildActivity(SingleVehicleActivity::class.java, old.intent).also { opened += it }.setup().get()
         waitFor("the vehicle's marker") { single.mGoogleMap?.markers?.size == 1 }
         return single
     }
@@ -141,7 +157,7 @@ class VehicleTest : AppTest() {
     @Test
     fun leavingTheAppKeepsFollowingInTheFloatingWindowThatPollsAndReturns() {
         val single = openSingleVehicle("GJ01AB1001")
-        ReflectionHelpers.callInstanceMethod<Any?>(Activity::class.java, single, "performUserLeaving")
+        opened.first { it.get() === single }.userLeaving()
         ShadowLooper.idleMainLooper()
         val popup = VTSApplication.instance.popUpWindow!!
         assertEquals("101", popup.vehicleId)
@@ -171,7 +187,7 @@ class VehicleTest : AppTest() {
         }
         val single = openSingleVehicle("GJ01AB1001")
         single.click(R.id.btnShareLocation)
-        val share = follow(single, ShareLocationActivity::class.java)
+        val share = open(single, ShareLocationActivity::class.java)
         val mobile = share.findViewById<ReportDetailEditText>(R.id.rdEtMobileNumber).valueEditText!!
         val email = share.findViewById<ReportDetailEditText>(R.id.rdEtEmail).valueEditText!!
         // Mistakes the screen checks: a mobile number with letters, then a bad e-mail.
@@ -213,7 +229,7 @@ class VehicleTest : AppTest() {
         addFix(101, 60, 23.05, 72.60, 40); addFix(101, 50, 23.06, 72.61, 80)
         addFix(101, 40, 23.07, 72.62, 0, false); addFix(101, 30, 23.07, 72.62, 0, false)
         addFix(101, 20, 23.08, 72.63, 50); addFix(101, 10, 23.09, 72.64, 90)
-        val playback = follow(fromVehicleList("GJ01AB1001", R.id.tv_route), PlayBackActivity::class.java)
+        val playback = open(fromVehicleList("GJ01AB1001", R.id.tv_route), PlayBackActivity::class.java)
         // From yesterday, so the hour is inside the range at any time of day.
         pickDate(playback, R.id.img_from_date, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) })
         playback.click(R.id.img_route)
@@ -249,7 +265,7 @@ class VehicleTest : AppTest() {
 
     @Test
     fun playbackRefusesRangesOverSevenDaysOrBackwards() {
-        val playback = follow(fromVehicleList("GJ01AB1001", R.id.tv_route), PlayBackActivity::class.java)
+        val playback = open(fromVehicleList("GJ01AB1001", R.id.tv_route), PlayBackActivity::class.java)
         pickDate(playback, R.id.img_from_date, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -9) })
         playback.click(R.id.img_route)
         waitForToast(app.getString(R.string.date_difference_not_allow_more_then_seven_day))
@@ -260,7 +276,7 @@ class VehicleTest : AppTest() {
 
     @Test
     fun immobilizeAndSecurityCommandsChangeTheVehicleAndFillTheHistory() {
-        val lock = follow(fromVehicleList("GJ01AB1001", R.id.tv_lock), ImmobilizeActivity::class.java)
+        val lock = open(fromVehicleList("GJ01AB1001", R.id.tv_lock), ImmobilizeActivity::class.java)
         waitFor("the command status") { lock.text(R.id.tv_imb_msg).endsWith("No command sent") }
         assertTrue(lock.text(R.id.tv_immobilize).endsWith("Off"))
         lock.click(R.id.btn_imb)
@@ -285,7 +301,7 @@ class VehicleTest : AppTest() {
         val main = fromVehicleList("GJ01AB1003", R.id.tv_lock)
         waitForToast("Immobilize or Security port not attach")
         assertTrue(shadowOf(main).nextStartedActivity == null)
-        val lock = follow(tap(main, "GJ05CD2004", R.id.tv_lock), ImmobilizeActivity::class.java)
+        val lock = open(tap(main, "GJ05CD2004", R.id.tv_lock), ImmobilizeActivity::class.java)
         waitFor("the inactive status") { lock.findViewById<View>(R.id.tv_imb_inactive).visibility == View.VISIBLE }
         assertEquals("Vehicle is inactive", lock.text(R.id.tv_imb_inactive))
         assertEquals(View.GONE, lock.findViewById<View>(R.id.panelSEC).visibility)

@@ -18,6 +18,7 @@ class AnnouncementAdapter(context: Context,
     var helper = SessionHelper(context)
 
     fun addData(arrayList: ArrayList<AnnouncementItem>) {
+        clear()
         addAll(arrayList)
         notifyDataSetChanged()
     }

@@ -123,6 +123,7 @@ class MultiSelectionAdapter(private val mContext: Context) :
 
     fun addData(list: ArrayList<SpinnerItem>, checkId: String) {
         this.checkId = checkId
+        clear()
         addAll(list)
         notifyDataSetChanged()
     }

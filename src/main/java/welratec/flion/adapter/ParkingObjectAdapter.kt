@@ -141,7 +141,6 @@ class ParkingObjectAdapter(
         this.alIds = alIds
         this.alData = items
         this.alSearch = items
-        addAll(items)
         // Vehicles in alIds move to the front. The comparator leaves the rest in their relative
         // order.
         alData.sortWith { a: ParkingObjectBean, b: ParkingObjectBean ->
@@ -157,6 +156,9 @@ class ParkingObjectAdapter(
                 }
             }
         }
+        // The adapter adds to a copy of its own, so it takes the whole list anew once sorted.
+        clear()
+        addAll(items)
         filter.filter(searchingText)
     }
 

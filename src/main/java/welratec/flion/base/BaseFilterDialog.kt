@@ -139,6 +139,7 @@ abstract class BaseFilterDialog<VB : ViewBinding> constructor(
                         it.isCheck = list.contains(it.id.toString())
                     }
                 }
+                adBranch.clear() // addItems adds to the rows there are
                 adBranch.addItems(cBranch)
             }
         }
@@ -165,6 +166,7 @@ abstract class BaseFilterDialog<VB : ViewBinding> constructor(
                     it.isCheck = list.contains(it.id.toString())
                 }
             }
+            adVehicle.clear()
             adVehicle.addItems(ArrayList(cVehicle))
             onVehicleFilterCallBack?.invoke()
         }

@@ -317,6 +317,10 @@ public class SessionHelper {
         editor.putBoolean(PARKING_SOUND, sound).apply();
     }
 
+    public boolean getParkingSound() {
+        return sp.getBoolean(PARKING_SOUND, true);
+    }
+
 
 
     public Set getScreenRights() {

@@ -1,6 +1,8 @@
 package welratec.flion.remote
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -38,6 +40,8 @@ object MyRetrofit {
         return Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(client)
+            // Call.enqueue answers on the main thread, as Retrofit does on a device
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -73,6 +73,7 @@ class AlertActivity : BaseActivity<ActivityNotificationBinding>(ActivityNotifica
         binding.swipeRefresh.setOnRefreshListener(this)
 
         isOpenFromNotification = intent.getBooleanExtra("isFromNotification", false)
+        if (intent.getBooleanExtra(welratec.flion.extra.Constants.IS_FROM_ANNOUNCEMENT, false)) startActivity(Intent(this, AnnouncementsActivity::class.java))
         getNotificationData()
 
 

@@ -36,6 +36,7 @@ class ParkingViolationActivity :
         binding.rvViolationObject.adapter = adapter
         addViolation(intent)
 
+        binding.chkSound.isChecked = helper.getParkingSound() // the user's last choice
         binding.chkSound.setOnCheckedChangeListener { _, isChecked ->
             helper.setParkingSound(isChecked)
             if (isChecked) startAlarm() else stopAlarm()

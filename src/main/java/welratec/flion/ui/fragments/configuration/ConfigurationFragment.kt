@@ -129,6 +129,7 @@ class ConfigurationFragment(
         // Every detail and add screen uses request code 1001, so any of them returning RESULT_OK
         // reloads the list for the current screen id.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+            adapter?.clear()
             if (screenId == "1824") {
                 getUsers()
             } else {

@@ -43,6 +43,7 @@ class DistanceSummaryReport : BaseFragment<FragmentDistanceSummaryBinding>(Fragm
             when (result) {
                 is Result.Success -> {
                     binding.tvNoData.visibility = View.GONE
+                    adapter?.clear() // a new range replaces the rows of the last
                     adapter?.addAll(result.data)
                 }
 
