@@ -3,6 +3,8 @@ package welratec.flion
 import android.Manifest
 import android.app.Application
 import android.app.Dialog
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
@@ -216,5 +218,16 @@ class LiveMapTest : AppTest() {
         main.click(R.id.ivLocateMe)
         ShadowLooper.idleMainLooper()
         assertTrue(map.isMyLocationEnabled)
+    }
+
+    @Test
+    fun locateMeMovesTheCameraToTheDevicesLastFix() {
+        shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 21.1702; longitude = 72.8311; time = 1L })
+        openLiveMap()
+        main.click(R.id.ivLocateMe)
+        waitFor("the camera on the fix") { map.cameraPosition.target.let { it.latitude == 21.1702 && it.longitude == 72.8311 } }
+        assertEquals(15.6f, map.cameraPosition.zoom, 0.01f)
     }
 }
