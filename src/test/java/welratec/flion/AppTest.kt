@@ -2,13 +2,16 @@ package welratec.flion
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.provider.Settings
+import android.widget.Spinner
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import okhttp3.OkHttpClient
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import welratec.flion.adapter.AddDeviceSpinnerAdapter
 import welratec.flion.extra.SessionHelper
 import welratec.flion.remote.MyRetrofit
 import welratec.flion.roomdatabase.AppDatabase
@@ -88,4 +92,23 @@ abstract class AppTest {
     fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
     fun Activity.click(id: Int) = findViewById<android.view.View>(id).performClick()
+
+    /** Lets the form's chained requests all come back, so a pick is not undone by a late answer. */
+    fun settle() {
+        var quiet = 0
+        waitFor("the form's requests") {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            val calls = (MyRetrofit.retrofit?.callFactory() as? OkHttpClient)?.dispatcher?.runningCallsCount() ?: 0
+            quiet = if (calls == 0 && shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+            quiet == 3
+        }
+    }
+
+    /** Chooses the row called [name] once the spinner's list has it, as a user's pick does. */
+    fun Spinner.pick(name: String) {
+        waitFor("'$name' in the list") { (adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == name } }
+        settle()
+        setSelection((adapter as AddDeviceSpinnerAdapter).arrayList.indexOfFirst { it.name == name })
+        ShadowLooper.idleMainLooper()
+    }
 }

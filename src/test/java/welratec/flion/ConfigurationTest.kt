@@ -61,25 +61,6 @@ class ConfigurationTest : AppTest() {
     private fun MainActivity.names() =
         (findViewById<RecyclerView>(R.id.rvConfiguration).adapter as ConfigurationOverviewAdapter).all.map { it.name }
 
-    /** Chooses the row called [name] once the spinner's list has it, as a user's pick does. */
-    /** Lets the form's chained requests all come back, so a pick is not undone by a late answer. */
-    private fun settle() {
-        var quiet = 0
-        waitFor("the form's requests") {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            val calls = (MyRetrofit.retrofit?.callFactory() as? OkHttpClient)?.dispatcher?.runningCallsCount() ?: 0
-            quiet = if (calls == 0 && shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
-            quiet == 3
-        }
-    }
-
-    private fun Spinner.pick(name: String) {
-        waitFor("'$name' in the list") { (adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == name } }
-        settle()
-        setSelection((adapter as AddDeviceSpinnerAdapter).arrayList.indexOfFirst { it.name == name })
-        ShadowLooper.idleMainLooper()
-    }
-
     /** Hands the result of a closed form back to the list, as the system does. */
     private fun MainActivity.returnFrom(form: Activity) {
         assertTrue(form.isFinishing)

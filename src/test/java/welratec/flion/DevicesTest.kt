@@ -51,24 +51,6 @@ class DevicesTest : AppTest() {
         return main to main.findViewById(R.id.expandable_list_view)
     }
 
-    /** Lets the form's chained requests all come back, so a pick is not undone by a late answer. */
-    private fun settle() {
-        var quiet = 0
-        waitFor("the form's requests") {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            val calls = (MyRetrofit.retrofit?.callFactory() as? OkHttpClient)?.dispatcher?.runningCallsCount() ?: 0
-            quiet = if (calls == 0 && shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
-            quiet == 3
-        }
-    }
-
-    private fun Spinner.pick(name: String) {
-        waitFor("'$name' in the list") { (adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == name } }
-        settle()
-        setSelection((adapter as AddDeviceSpinnerAdapter).arrayList.indexOfFirst { it.name == name })
-        ShadowLooper.idleMainLooper()
-    }
-
     private fun device(id: Int): JsonObject =
         server.fleet().getAsJsonArray("devices").map { it.asJsonObject }.first { it["id"].asInt == id }
 
