@@ -504,7 +504,7 @@ final class ConfigMethods {
                     "DEVICEMODEL", str(model, "name"), "DEVICEMODELID", str(model, "id"), "IMEINUMBER", str(v, "imei"),
                     "VEHICLEID", str(v, "id"), "VEHICLENUMBER", str(v, "number"),
                     "VEHICLENAME", v.has("name") ? str(v, "name") : str(v, "number"), "SIMNUMBER", str(d, "sim"),
-                    "CREATEDDATE", str(d, "created"), "ACTIVATIONDATE", str(d, "created"), "STATUS", str(d, "status"),
+                    "CREATEDDATE", str(d, "created"), "ACTIVATIONDATE", str(d, "created"), "STATUS", str(d, "active"),
                     "TIMEZONE", str(d, "timeZone"), "TOTALPORT", String.valueOf(model.getAsJsonArray("ports").size()),
                     "PORTSPECIFICATION", spec);
             if (!str(d, "expiryDate").isEmpty()) row.addProperty("EXPIREDATE", str(d, "expiryDate"));
@@ -550,7 +550,7 @@ final class ConfigMethods {
         list(s, "vehicles").add(v);
         JsonObject d = row("id", nextId(list(s, "devices")), "name", number, "vehicleId", num(v, "id"),
                 "deviceModelId", num(model, "id"), "sim", r.need("SimNumber"), "created", LocalDate.now().toString(),
-                "status", "Active", "timeZone", num(r.get("TimeZone")), "themeId", num(r.get("ThemeId")),
+                "active", true, "timeZone", num(r.get("TimeZone")), "themeId", num(r.get("ThemeId")),
                 "expiryDate", String.valueOf(r.get("ExpiryDate")), "ports", new JsonArray());
         applyPorts(d, model, r.get("portdata"));
         list(s, "devices").add(d);

@@ -147,6 +147,8 @@ final class VehicleMethods {
         t.addProperty("is_sms_configured", flag(company, "smsConfigured"));
         t.addProperty("is_email_configured", flag(company, "emailConfigured"));
         if (v.has("licenceExpireOn")) t.add("licence_expire_on", v.get("licenceExpireOn"));
+        // The device's sensor readings, by the app's names; a sensor the device lacks is absent or "na".
+        if (v.has("sensors")) t.add("sensor_data", v.get("sensors"));
         data.add(t);
         return FleetServer.success(data);
     }

@@ -215,5 +215,14 @@ class AlertRulesTest : AppTest() {
         filter.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
         assertEquals(listOf("River speed"), main.names(1))
         assertTrue(!filter.isShowing)
+        // Opened again, and back on the type tab after another, the filter lists each type once.
+        repeat(2) {
+            main.menu(R.id.menu_filter)
+            filter.binding.rbCompanyAlert.isChecked = true
+            filter.binding.rbType.isChecked = true
+            ShadowLooper.idleMainLooper()
+            assertEquals(5, filter.binding.recyclerFilterAlert.adapter!!.itemCount)
+            filter.onBackPressed()
+        }
     }
 }

@@ -124,6 +124,11 @@ class DashboardTest : AppTest() {
         waitFor("the idle vehicles") { main.numbers() == listOf("GJ01AB1003") }
         main.click(R.id.fab_all)
         waitFor("all vehicles") { main.numbers().size == 5 }
+        // After a status button the search finds by number again.
+        main.click(R.id.fab_inactive)
+        waitFor("the inactive vehicle") { main.numbers() == listOf("GJ05CD2004") }
+        search.setQuery("gj05", false)
+        waitFor("the search after a status") { main.numbers() == listOf("GJ05CD2004", "GJ05CD2005") }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -44,8 +45,8 @@ class DevicesTest : AppTest() {
     }
 
     /** The device overview as the drawer opens it, once it shows [count] devices. */
-    private fun devices(count: Int): Pair<MainActivity, RecyclerView> {
-        val main = loginAs("admin", "admin123")
+    private fun devices(count: Int, user: String = "admin", password: String = "admin123"): Pair<MainActivity, RecyclerView> {
+        val main = loginAs(user, password)
         main.onRecyclerViewItemClick("2065")
         waitFor("$count devices") { main.findViewById<RecyclerView>(R.id.expandable_list_view)?.adapter?.itemCount == count }
         return main to main.findViewById(R.id.expandable_list_view)
@@ -59,6 +60,10 @@ class DevicesTest : AppTest() {
         val (main, list) = devices(2)
         assertEquals(listOf("GJ01AB1001", "GJ05CD2004"), (list.adapter as GpsDeviceOverviewAdapter).all.map { it.vehicleNo })
         assertEquals("2026-01-10 00:00:00", (list.adapter as GpsDeviceOverviewAdapter).all[0].expireDate)
+        // The status dot: green for the active device, red for the other.
+        assertEquals(listOf(R.drawable.green_dot, R.drawable.red_dot), (0..1).map {
+            shadowOf(list.row(it).findViewById<ImageView>(R.id.img_status).drawable).createdFromResId
+        })
         val projects = main.findViewById<RecyclerView>(R.id.rvProjectFilter)
         waitFor("the two projects") { projects.adapter!!.itemCount == 2 }
         projects.row(1).findViewById<android.widget.CompoundButton>(R.id.rb).isChecked = true
@@ -112,6 +117,30 @@ class DevicesTest : AppTest() {
         assertEquals(company["id"], vehicle["companyId"])
         val login = server.fleet().getAsJsonArray("users").map { it.asJsonObject }.first { it["username"].asString == "crane" }
         assertEquals(listOf(vehicle["id"].asInt), login.getAsJsonArray("vehicleIds").map { it.asInt })
+    }
+
+    @Test
+    fun companyAdminAddsADeviceToItsOwnCompany() {
+        val manager = server.fleet().getAsJsonArray("users")[1].asJsonObject.apply { addProperty("language", "en") }
+        manager.getAsJsonArray("screenRights").map { it.asJsonObject }.first { it["screen_id"].asInt == 2065 }
+            .apply { addProperty("is_view", true); addProperty("is_add_delete", true) }
+        val (main, list) = devices(1, "manager", "manager123")
+        main.click(R.id.fab_add_device)
+        val form = follow(main, AddDeviceActivity::class.java)
+        with(form.binding) {
+            spBranch.pick("Acme Harbour")
+            assertEquals(listOf(View.GONE, View.GONE), listOf(panelReseller.visibility, panelCompany.visibility))
+            edVehicleNumber.setText("GJ01GH4007"); edVehicleName.setText("Harbour van")
+            spVehicleModel.pick("Truck")
+            edSimNumber.setText("+10000000407"); edImeiNumber.setText("860000000000407")
+            spDeviceModel.pick("TK103")
+        }
+        form.click(R.id.btn_save)
+        waitForToast(app.getString(R.string.success))
+        shadowOf(main).receiveResult(form.intent, shadowOf(form).resultCode, null)
+        waitFor("the new device in the overview") { list.adapter!!.itemCount == 2 }
+        val vehicle = server.fleet().getAsJsonArray("vehicles").map { it.asJsonObject }.first { it["number"].asString == "GJ01GH4007" }
+        assertEquals(listOf(1, 2), listOf(vehicle["companyId"].asInt, vehicle["branchId"].asInt))
     }
 
     @Test

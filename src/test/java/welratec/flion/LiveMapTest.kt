@@ -1,6 +1,7 @@
 package welratec.flion
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.location.Location
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import welratec.flion.extra.Constants
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.LiveTrackingModel
 import welratec.flion.ui.activity.MainActivity
@@ -46,8 +48,15 @@ class LiveMapTest : AppTest() {
     private fun openLiveMap() {
         main = loginAs("admin", "admin123")
         waitFor("the filter data") { VTSApplication.instance.alFilterData.isNotEmpty() }
+        showLiveMap()
+    }
+
+    /** Opens the live map from the drawer, a new one each time. */
+    private fun showLiveMap() {
         main.onRecyclerViewItemClick("005500")
-        waitFor("the live map") { main.supportFragmentManager.findFragmentById(R.id.container) is LiveTracking }
+        waitFor("the live map") {
+            main.supportFragmentManager.findFragmentById(R.id.container).let { it is LiveTracking && !(::live.isInitialized && it === live) }
+        }
         live = main.supportFragmentManager.findFragmentById(R.id.container) as LiveTracking
         var found: GoogleMap? = null
         waitFor("the map view") {
@@ -141,13 +150,17 @@ class LiveMapTest : AppTest() {
         openLiveMap()
         waitFor("the vehicles on the map") { map.markers.size == 4 }
         menu(R.id.menu_filter)
-        val filter = dialog<FilterDialogLiveTracking>()
+        var filter = dialog<FilterDialogLiveTracking>()
         filter.binding.recyclerFilter.tap(1) // RUNNING
         filter.binding.toolbar.toolbar.apply()
         waitFor("the running vehicle") { map.markers.size == 1 }
         assertEquals(app.getString(R.string.running) + " - 1 / 5", title())
+        // Left and opened again, the map starts again at All, as its new filter does.
+        showLiveMap()
+        waitFor("all vehicles again") { title() == app.getString(R.string.total) + " - 5" && map.markers.size == 4 }
 
         menu(R.id.menu_filter)
+        filter = dialog()
         filter.binding.recyclerFilter.tap(0) // ALL
         filter.binding.rbCompany.isChecked = true
         filter.binding.recyclerFilter.tap(filter.binding.recyclerFilter.adapter!!.itemCount - 1) // Blue River Transport
@@ -221,12 +234,19 @@ class LiveMapTest : AppTest() {
     }
 
     @Test
-    fun locateMeMovesTheCameraToTheDevicesLastFix() {
+    fun locateMeMovesTheCameraToTheDevicesLastFixOnceLocationIsOn() {
         shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 21.1702; longitude = 72.8311; time = 1L })
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 21.1702; longitude = 72.8311; time = 1L })
+        location.setLocationEnabled(false)
         openLiveMap()
         main.click(R.id.ivLocateMe)
+        // Location is off: the system's settings open; the user switches it on there and comes back.
+        waitFor("the location settings") { shadowOf(main).lastIntentSenderRequest != null }
+        val settings = shadowOf(main).lastIntentSenderRequest
+        assertEquals(Constants.GPS_ENABLED_REQUEST, settings.requestCode)
+        location.setLocationEnabled(true)
+        shadowOf(main).callOnActivityResult(settings.requestCode, Activity.RESULT_CANCELED, null)
         waitFor("the camera on the fix") { map.cameraPosition.target.let { it.latitude == 21.1702 && it.longitude == 72.8311 } }
         assertEquals(15.6f, map.cameraPosition.zoom, 0.01f)
     }

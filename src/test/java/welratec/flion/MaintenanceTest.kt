@@ -139,6 +139,18 @@ class MaintenanceTest : AppTest() {
         assertTrue(added.all { it["modeId"].asInt == 1 && it["recoveryDate"].asLong == 0L && it["remark"].asString == "Brake check" })
         form.returnResult()
         rows(3)
+
+        // Another branch offers its own vehicles, and a record is added for one of them.
+        menu(R.id.menu_maintenance_add)
+        val harbour = follow(main, MaintenanceDetailActivity::class.java)
+        waitFor("the first kind") { harbour.binding.rdTvMaintenanceType.getValueText() == "Service" }
+        waitFor("the branches") { harbour.branchDialog!!.adapter!!.all.size == 2 }
+        harbour.binding.rdTvBranch.valueTextView.performClick()
+        harbour.branchDialog!!.binding.rvData.tap(1) // Acme Harbour
+        waitFor("the harbour's vehicles") { harbour.vehicleDialog.adapter!!.all.map { it.spinnerText } == listOf("All", "GJ01AB1003") }
+        shadowOf(harbour).clickMenuItem(R.id.menu_save)
+        waitFor("the harbour's record") { records().size == 4 }
+        assertEquals(103, records().last()["vehicleId"].asInt)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -54,6 +55,10 @@ class PushTest : AppTest() {
         assertEquals(listOf("sound2", "sound5"), listOf(first.channelId, second.channelId))
         assertEquals("android.resource://${app.packageName}/raw/sound2", manager.getNotificationChannel("sound2").sound.toString())
         assertEquals("Alert 0", first.extras.getString(Notification.EXTRA_TITLE))
+        // A channel made while sound is switched off is silent.
+        helper.setSound(false)
+        push(0, "sound7")
+        assertNull(manager.getNotificationChannel("sound7").sound)
 
         val tap = shadowOf(second.contentIntent).savedIntent
         val alerts = Robolectric.buildActivity(AlertActivity::class.java, tap).setup().get()

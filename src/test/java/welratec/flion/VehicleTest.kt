@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.util.ReflectionHelpers
 import welratec.flion.adapter.VehicleListAdapter
@@ -33,6 +34,7 @@ import welratec.flion.ui.activity.MainActivity
 import welratec.flion.ui.activity.PlayBackActivity
 import welratec.flion.ui.fragments.tracking.ShareLocationActivity
 import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
+import welratec.flion.widget.TooltipRow
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -119,6 +121,15 @@ class VehicleTest : AppTest() {
         tabs.getTabAt(2)!!.select()
         ShadowLooper.idleMainLooper()
         assertEquals("00:20", single.text(R.id.tvTotalRunningDuration))
+        assertEquals(View.GONE, single.findViewById<View>(R.id.panel_license_date).visibility) // no licence date
+        // Sensor tab: the device's readings show; a sensor it lacks or reports "na" for stays hidden.
+        tabs.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        val satellites = single.findViewById<TooltipRow>(R.id.satelliteRow)
+        assertEquals(View.VISIBLE, satellites.visibility)
+        assertEquals("9", satellites.binding.tvValue.text.toString())
+        assertEquals(View.GONE, single.findViewById<View>(R.id.humidityRow).visibility)
+        assertEquals(View.GONE, single.findViewById<View>(R.id.seatBeltRow).visibility)
         tabs.getTabAt(0)!!.select()
         ShadowLooper.idleMainLooper()
         // The vehicle moves: the next poll (5 s) starts the smooth leg towards the new fix.
@@ -157,12 +168,18 @@ class VehicleTest : AppTest() {
     @Test
     fun leavingTheAppKeepsFollowingInTheFloatingWindowThatPollsAndReturns() {
         val single = openSingleVehicle("GJ01AB1001")
-        opened.first { it.get() === single }.userLeaving()
-        ShadowLooper.idleMainLooper()
+        val screen = opened.first { it.get() === single }
         val popup = VTSApplication.instance.popUpWindow!!
-        assertEquals("101", popup.vehicleId)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(ReflectionHelpers.getField<Any>(popup, "windowManager"))
-        val window = windows.views.first { it.findViewById<View>(R.id.view_touch) != null }
+        fun shown() = windows.views.filter { it.findViewById<View>(R.id.view_touch) != null }
+        // Without leave to draw over other apps there is no window; with it, one on each leave.
+        screen.userLeaving()
+        ShadowLooper.idleMainLooper()
+        assertTrue(shown().isEmpty())
+        ShadowSettings.setCanDrawOverlays(true)
+        repeat(2) { screen.userLeaving(); ShadowLooper.idleMainLooper() }
+        assertEquals("101", popup.vehicleId)
+        val window = shown().single()
         assertTrue(window.findViewById<TextView>(R.id.tv_vehicle_speed).text.startsWith("55"))
         waitFor("the window's first poll") { popup.tooltipItem !== single.tooltipItem }
         // Polled again every 5 s: the window shows the next fix.
@@ -293,6 +310,11 @@ class VehicleTest : AppTest() {
         history.measure(0, 0); history.layout(0, 0, 1080, 2000)
         assertTrue(history.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_command).text.toString()
             .equals(app.getString(R.string.off), true))
+        // Each opening shows that history alone, once.
+        lock.click(R.id.img_sec_history)
+        waitFor("the security history") { history.adapter!!.itemCount == 1 }
+        lock.click(R.id.img_imb_history)
+        waitFor("the immobilize history again") { history.adapter!!.itemCount == 2 }
     }
 
     @Test

@@ -87,8 +87,9 @@ class FilterAlertTypeAdapter(private val mContext: Context) :
     }
 
     fun addItems(filterItems: ArrayList<AlertTypeBean>) {
-        // "All" is added only when the list is non-empty and does not already start with id 0, so
-        // it is never added twice.
+        // The list replaces the rows there are. "All" is added only when the list is non-empty and
+        // does not already start with id 0, so it is never added twice.
+        clear()
         if (filterItems.size > 0 && filterItems[0].alertId != 0) {
             val mAll = mContext.getString(R.string.all)
             filterItems.add(0, AlertTypeBean(0, mAll))

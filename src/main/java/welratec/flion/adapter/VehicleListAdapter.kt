@@ -170,9 +170,10 @@ class VehicleListAdapter(private val mContext: Context, vehicleListCallback: Veh
     }
 
     fun filterByStatus(status: String?) {
-        // The status consumer is set before filtering so this filter call uses it.
+        // The status consumer is set before filtering so this filter call uses it; the search
+        // consumer is put back once it is done.
         setFilterConsumer(VehicleListAdapterFilterByStatus1())
-        filter.filter(status)
+        filter.filter(status) { setFilterConsumer(VehicleListAdapter3()) }
         notifyDataSetChanged()
     }
 

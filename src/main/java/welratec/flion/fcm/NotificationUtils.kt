@@ -90,6 +90,9 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             if (!sound.equals("no sound", ignoreCase = true)) {
                 androidChannel.setSound(soundUri, audioAttributes)
             }
+        } else {
+            // A new channel has the platform's default sound unless it is taken away.
+            androidChannel.setSound(null, null)
         }
         // Speech starts here on API 26 and later and in the pre-O branch below otherwise, so it
         // runs once per call on any level.

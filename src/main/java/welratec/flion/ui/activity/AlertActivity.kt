@@ -29,6 +29,7 @@ import java.util.Locale
 import welratec.flion.R
 import welratec.flion.adapter.AlertAdapter
 import welratec.flion.databinding.ActivityNotificationBinding
+import welratec.flion.extra.Constants
 import welratec.flion.extra.Utility
 import welratec.flion.models.AlertItem
 import welratec.flion.remote.ApiResponse
@@ -73,7 +74,7 @@ class AlertActivity : BaseActivity<ActivityNotificationBinding>(ActivityNotifica
         binding.swipeRefresh.setOnRefreshListener(this)
 
         isOpenFromNotification = intent.getBooleanExtra("isFromNotification", false)
-        if (intent.getBooleanExtra(welratec.flion.extra.Constants.IS_FROM_ANNOUNCEMENT, false)) startActivity(Intent(this, AnnouncementsActivity::class.java))
+        if (intent.getBooleanExtra(Constants.IS_FROM_ANNOUNCEMENT, false)) startActivity(Intent(this, AnnouncementsActivity::class.java))
         getNotificationData()
 
 

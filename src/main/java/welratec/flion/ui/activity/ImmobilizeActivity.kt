@@ -150,6 +150,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                     override fun onSuccess(response: ApiResponse<ArrayList<HistoryBean>>) {
                         hideLoading()
                         if (response.isSuccess){
+                            adHistory?.clear()
                             adHistory?.addAll(response.data)
 
                             // The empty-state text depends on the adapter's total count after the

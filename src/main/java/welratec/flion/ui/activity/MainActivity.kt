@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
 import android.content.res.Resources
+import android.location.LocationManager
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -19,6 +20,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
+import androidx.core.location.LocationManagerCompat
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -58,6 +60,7 @@ import welratec.flion.BuildConfig
 import welratec.flion.R
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
+import welratec.flion.extra.Constants
 import welratec.flion.extra.LocalHelper
 import welratec.flion.extra.Utility
 import welratec.flion.extra.VTSApplication
@@ -83,6 +86,7 @@ import welratec.flion.ui.fragments.tracking.LiveTracking
 import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.util.DialogUtil
 import welratec.flion.viewmodel.FilterDialogViewModel
+import welratec.flion.viewmodel.LocateMeViewModel
 import welratec.flion.widget.BaseActivity
 
 /**
@@ -189,6 +193,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     override fun onResume() {
         super.onResume()
         Utility.hideKeyboard(mContext, binding.rvDrawer)
+    }
+
+    /** Back from the location settings that locate-me opened: with location now on, the map moves to the device. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == Constants.GPS_ENABLED_REQUEST
+            && LocationManagerCompat.isLocationEnabled(getSystemService(LocationManager::class.java))
+        ) ViewModelProvider(this).get(LocateMeViewModel::class.java).isGpsEnabled.value = true
     }
 
     /**

@@ -187,6 +187,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             override fun onApplyClick(checkId: String, checkName: String) {
                 binding.rdTvBranch.setValueText(checkName)
                 mBranchId = checkId.toInt()
+                getVehicleByMaintenanceData()
             }
 
         })

@@ -249,6 +249,7 @@ class LiveTracking :
     fun init() {
         initializeMap()
         statusName = requireActivity().getString(R.string.total)
+        VEHICLE_STATUS = "ALL"
         hashtableLive = Hashtable()
         alLiveTrackData = ArrayList()
         trackingModels = ArrayList()
@@ -497,8 +498,8 @@ class LiveTracking :
     override fun onFilterApply(index: Int, htFilter: Hashtable<Int, FilterLiveTrackingCheck>?) {
         // The dialog's map replaces the saved filter state wholesale.
         htSaveData = htFilter!!
-        // VEHICLE_STATUS lives in the companion object, so the chosen filter is shared by every
-        // instance and outlives recreation of this fragment within the process.
+        // VEHICLE_STATUS lives in the companion object; init puts it back to "ALL", as the new
+        // filter dialog and title start there.
         VEHICLE_STATUS = statusFilterList[index]
         // index selects from statusFilterList and statusList together, so both arrays must stay in
         // the same order and length (0..5).

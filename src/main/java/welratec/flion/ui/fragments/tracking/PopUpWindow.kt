@@ -280,7 +280,8 @@ class PopUpWindow(private val mContext: BaseActivity<*>) : OnMapReadyCallback {
     }
 
     private fun showPopUp() {
-        windowManager?.addView(popupBinding.root, params)
+        // Added once: following the same vehicle again keeps the window that shows it.
+        if (popupBinding.root.parent == null) windowManager?.addView(popupBinding.root, params)
     }
 
     /**

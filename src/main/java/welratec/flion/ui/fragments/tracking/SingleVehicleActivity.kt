@@ -3,6 +3,7 @@ package welratec.flion.ui.fragments.tracking
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -306,7 +307,8 @@ class SingleVehicleActivity :
         tooltip.tvLocation.text = item.location
         tooltip.tvDuration.text = item.dataReceivedTime
         val licence = item.licenceExpired
-        tooltip.panelLicenseDate.visibility = if (licence.isNullOrEmpty()) View.GONE else View.VISIBLE
+        // licenceExpired reads "--" when the vehicle has no licence date.
+        tooltip.panelLicenseDate.visibility = if (licence.isNullOrEmpty() || licence == "--") View.GONE else View.VISIBLE
         tooltip.tvVehicleLicenceExpire.text = licence
     }
 
@@ -400,7 +402,9 @@ class SingleVehicleActivity :
     /** Leaving the app from here hands the follow to the floating window (PopUpWindow). */
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        tooltipItem?.let { VTSApplication.instance.popUpWindow?.setFollowData(it, alTooltipData) }
+        // The window is an overlay, which the system refuses while the app may not draw over others.
+        if (Settings.canDrawOverlays(this))
+            tooltipItem?.let { VTSApplication.instance.popUpWindow?.setFollowData(it, alTooltipData) }
     }
 
     override fun onDestroy() {
