@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
 import android.content.res.Resources
-import android.location.LocationManager
 import android.graphics.drawable.Drawable
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
