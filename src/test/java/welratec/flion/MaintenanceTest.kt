@@ -145,6 +145,7 @@ class MaintenanceTest : AppTest() {
         val harbour = follow(main, MaintenanceDetailActivity::class.java)
         waitFor("the first kind") { harbour.binding.rdTvMaintenanceType.getValueText() == "Service" }
         waitFor("the branches") { harbour.branchDialog!!.adapter!!.all.size == 2 }
+        waitFor("the depot's vehicles") { harbour.vehicleDialog.adapter!!.itemCount == 1 } // All: 101, 102 are in maintenance
         harbour.binding.rdTvBranch.valueTextView.performClick()
         harbour.branchDialog!!.binding.rvData.tap(1) // Acme Harbour
         waitFor("the harbour's vehicles") { harbour.vehicleDialog.adapter!!.all.map { it.spinnerText } == listOf("All", "GJ01AB1003") }
