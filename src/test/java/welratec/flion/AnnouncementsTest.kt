@@ -110,6 +110,7 @@ class AnnouncementsTest : AppTest() {
         main.menu(R.id.menu_add)
         val form = follow(main, AddAnnouncementActivityNew::class.java)
         waitFor("the admins") { form.subLevelDialog!!.adapter!!.itemCount > 1 }
+        settle() // the receiver kinds and drop-down lists load beside the admins
         return form
     }
 
