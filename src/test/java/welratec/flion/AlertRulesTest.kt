@@ -2,14 +2,12 @@ package welratec.flion
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import welratec.flion.adapter.DrawerAdapter
@@ -21,14 +19,6 @@ import welratec.flion.widget.SingleSelectionDialog
 
 /** J35 the alert-rule overview and its filter, J36 add, edit and delete a rule. */
 class AlertRulesTest : AppTest() {
-
-    private fun RecyclerView.clickRow(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun openRules(): MainActivity {
         val main = loginAs("admin", "admin123")
@@ -62,13 +52,6 @@ class AlertRulesTest : AppTest() {
         if (rows[0].spinnerId == "0" && rows[0].isChecked) binding.rvData.clickRow(0)
         rows.forEachIndexed { i, row -> if (row.spinnerId != "0" && row.isChecked != row.spinnerText in names) binding.rvData.clickRow(i) }
         binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** Hands the closed form's result back to the overview, as the system does. */
-    private fun MainActivity.returnFrom(form: Activity) {
-        waitFor("the form to close") { form.isFinishing }
-        shadowOf(this).receiveResult(form.intent, shadowOf(form).resultCode, null)
         ShadowLooper.idleMainLooper()
     }
 

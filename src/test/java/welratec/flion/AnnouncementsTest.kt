@@ -34,20 +34,8 @@ import java.util.Calendar
 /** J37 the sent announcements, J38 send and schedule one, J39 read the received ones. */
 class AnnouncementsTest : AppTest() {
 
-    private fun RecyclerView.row(position: Int): ViewGroup {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-        return findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
-    }
-
-    private fun RecyclerView.clickRow(position: Int) {
-        row(position).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
     /** The text of a cell of the sent-announcement table. */
-    private fun MainActivity.cell(row: Int, column: Int) = (table().bodyList.row(row).getChildAt(column) as ViewGroup)
+    private fun MainActivity.cell(row: Int, column: Int) = ((table().bodyList.row(row) as ViewGroup).getChildAt(column) as ViewGroup)
 
     private fun MainActivity.table() =
         (supportFragmentManager.findFragmentByTag("AnnouncementTag") as AnnouncementOverViewFragment).binding.fixTableLayout
@@ -94,12 +82,6 @@ class AnnouncementsTest : AppTest() {
         (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<DatePicker>().single()
             .updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
         (layout.getChildAt(layout.childCount - 1) as Button).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun MainActivity.returnFrom(form: Activity) {
-        waitFor("the form to close") { form.isFinishing }
-        shadowOf(this).receiveResult(form.intent, shadowOf(form).resultCode, null)
         ShadowLooper.idleMainLooper()
     }
 

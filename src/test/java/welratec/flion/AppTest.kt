@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import org.junit.After
@@ -85,6 +87,27 @@ abstract class AppTest {
         login.type(R.id.ed_password, password)
         login.click(R.id.btn_login)
         return follow(login, MainActivity::class.java)
+    }
+
+    /** The row at [position] of the list, laid out on a tall screen as a user sees it. */
+    fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the row at [position], as a user does. */
+    fun RecyclerView.clickRow(position: Int) {
+        row(position).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Hands the closed form's result back to the overview, as the system does. */
+    fun MainActivity.returnFrom(form: Activity) {
+        waitFor("the form to close") { form.isFinishing }
+        shadowOf(this).receiveResult(form.intent, shadowOf(form).resultCode, null)
+        ShadowLooper.idleMainLooper()
     }
 
     fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()

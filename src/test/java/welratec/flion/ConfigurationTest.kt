@@ -1,23 +1,15 @@
 package welratec.flion
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import welratec.flion.adapter.AddDeviceSpinnerAdapter
-import welratec.flion.remote.MyRetrofit
-import java.util.concurrent.TimeUnit
 import welratec.flion.adapter.ConfigurationOverviewAdapter
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.ui.activity.MainActivity
@@ -45,13 +37,6 @@ class ConfigurationTest : AppTest() {
         return this
     }
 
-    private fun RecyclerView.clickRow(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     private fun MainActivity.rows(count: Int): RecyclerView {
         val rows = findViewById<RecyclerView>(R.id.rvConfiguration)
         waitFor("$count rows") { rows.adapter!!.itemCount == count }
@@ -60,13 +45,6 @@ class ConfigurationTest : AppTest() {
 
     private fun MainActivity.names() =
         (findViewById<RecyclerView>(R.id.rvConfiguration).adapter as ConfigurationOverviewAdapter).all.map { it.name }
-
-    /** Hands the result of a closed form back to the list, as the system does. */
-    private fun MainActivity.returnFrom(form: Activity) {
-        assertTrue(form.isFinishing)
-        shadowOf(this).receiveResult(form.intent, shadowOf(form).resultCode, null)
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun record(collection: String, name: String): JsonObject? =
         server.fleet().getAsJsonArray(collection).map { it.asJsonObject }.firstOrNull { it["name"]?.asString == name }

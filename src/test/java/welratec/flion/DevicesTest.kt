@@ -2,7 +2,6 @@ package welratec.flion
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -10,16 +9,12 @@ import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import welratec.flion.adapter.AddDeviceSpinnerAdapter
-import welratec.flion.remote.MyRetrofit
-import java.util.concurrent.TimeUnit
 import welratec.flion.adapter.GpsDeviceOverviewAdapter
 import welratec.flion.ui.activity.AddDeviceActivity
 import welratec.flion.ui.activity.EditGpsDevice
@@ -35,13 +30,6 @@ class DevicesTest : AppTest() {
     @After
     fun shadowSpinners() {
         System.clearProperty("robolectric.useRealSpinnerSelection")
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The device overview as the drawer opens it, once it shows [count] devices. */

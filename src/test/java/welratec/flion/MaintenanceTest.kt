@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.DatePicker
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -65,14 +64,6 @@ class MaintenanceTest : AppTest() {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun RecyclerView.tap(i: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-        findViewHolderForAdapterPosition(i)!!.itemView.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
     private fun Toolbar.apply() = menu.performIdentifierAction(R.id.menu_apply, 0)
 
     /** Saves the form; a saved one closes with RESULT_OK, which the overview gets back. */
@@ -100,14 +91,14 @@ class MaintenanceTest : AppTest() {
 
         menu(R.id.menu_filter)
         val filter = ShadowDialog.getLatestDialog() as FilterDialog
-        filter.binding.recyclerFilter.tap(2) // Blue River Transport off
+        filter.binding.recyclerFilter.clickRow(2) // Blue River Transport off
         filter.binding.toolbar.toolbar.apply()
         rows(1)
         assertEquals("Acme Harbour", overview.adapter.filterData[0].branch)
 
         menu(R.id.menu_filter)
         filter.binding.rbCompany.isChecked = true
-        filter.binding.recyclerFilter.tap(1) // Acme Logistics off too: no company left
+        filter.binding.recyclerFilter.clickRow(1) // Acme Logistics off too: no company left
         filter.binding.toolbar.toolbar.apply()
         waitForToast(app.getString(R.string.please_select_company))
         assertEquals(1, overview.adapter.filterData.size)
@@ -125,12 +116,12 @@ class MaintenanceTest : AppTest() {
         assertEquals("Acme Depot", form.binding.rdTvBranch.getValueText())
 
         form.binding.rdTvVehicle.valueTextView.performClick()
-        form.vehicleDialog.binding.rvData.tap(0) // none chosen
+        form.vehicleDialog.binding.rvData.clickRow(0) // none chosen
         form.vehicleDialog.binding.toolbar.toolbar.apply()
         form.save(app.getString(R.string.select_object_name_validation))
 
         form.binding.rdTvVehicle.valueTextView.performClick()
-        form.vehicleDialog.binding.rvData.tap(0) // all
+        form.vehicleDialog.binding.rvData.clickRow(0) // all
         form.vehicleDialog.binding.toolbar.toolbar.apply()
         form.binding.rdEtRemark.setValueText("Brake check")
         form.save("Maintenance added")
@@ -147,7 +138,7 @@ class MaintenanceTest : AppTest() {
         waitFor("the branches") { harbour.branchDialog!!.adapter!!.all.size == 2 }
         waitFor("the depot's vehicles") { harbour.vehicleDialog.adapter!!.itemCount == 1 } // All: 101, 102 are in maintenance
         harbour.binding.rdTvBranch.valueTextView.performClick()
-        harbour.branchDialog!!.binding.rvData.tap(1) // Acme Harbour
+        harbour.branchDialog!!.binding.rvData.clickRow(1) // Acme Harbour
         waitFor("the harbour's vehicles") { harbour.vehicleDialog.adapter!!.all.map { it.spinnerText } == listOf("All", "GJ01AB1003") }
         shadowOf(harbour).clickMenuItem(R.id.menu_save)
         waitFor("the harbour's record") { records().size == 4 }
@@ -185,12 +176,12 @@ class MaintenanceTest : AppTest() {
     fun editChangesTheKindAndRemarkAndDeleteRemovesTheRecord() {
         maintenance(103, 2, daysAgo = 3)
         val overview = overview(1)
-        overview.binding.fixTableLayout.bodyList.tap(0)
+        overview.binding.fixTableLayout.bodyList.clickRow(0)
         var form = follow(main, MaintenanceDetailActivity::class.java)
         waitFor("the kinds") { form.maintenanceModeDialog!!.adapter!!.itemCount == 3 }
         assertEquals("Repair", form.binding.rdTvMaintenanceType.getValueText())
         form.binding.rdTvMaintenanceType.valueTextView.performClick()
-        form.maintenanceModeDialog!!.binding.rvData.tap(2) // Tyres
+        form.maintenanceModeDialog!!.binding.rvData.clickRow(2) // Tyres
         form.binding.rdEtRemark.setValueText("New tyres")
         form.save("Maintenance updated")
         assertEquals(3, records()[0]["modeId"].asInt)
@@ -198,7 +189,7 @@ class MaintenanceTest : AppTest() {
         form.returnResult()
         waitFor("the changed row") { rows(1).adapter.filterData[0].maintenanceType == "Tyres" }
 
-        overview.binding.fixTableLayout.bodyList.tap(0)
+        overview.binding.fixTableLayout.bodyList.clickRow(0)
         form = follow(main, MaintenanceDetailActivity::class.java)
         shadowOf(form).clickMenuItem(R.id.menu_delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -43,11 +43,7 @@ class ParkingTest : AppTest() {
         waitFor("$count vehicles") { parking.adapter?.itemCount == count }
 
     private fun ParkingMapActivity.row(number: String): View {
-        val list = findViewById<RecyclerView>(R.id.rvObject)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return list.findViewHolderForAdapterPosition(adapter!!.all.indexOfFirst { it.objectNumber == number })!!.itemView
+        return findViewById<RecyclerView>(R.id.rvObject).row(adapter!!.all.indexOfFirst { it.objectNumber == number })
     }
 
     private fun ParkingMapActivity.switch(number: String) = row(number).findViewById<SwitchCompat>(R.id.swPark)

@@ -57,13 +57,6 @@ class ReportsTest : AppTest() {
 
     private fun MainActivity.fragment(tag: String): Fragment = supportFragmentManager.findFragmentByTag(tag)!!
 
-    private fun RecyclerView.clickRow(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     private fun ListView.clickItem(position: Int) =
         performItemClick(adapter.getView(position, null, this), position, position.toLong())
 

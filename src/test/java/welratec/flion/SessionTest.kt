@@ -39,13 +39,6 @@ import java.util.concurrent.TimeUnit
 /** J4 log out, J5 change password, J6 update and review, J7 company logo, J44-J47 settings and support, the drawer. */
 class SessionTest : AppTest() {
 
-    private fun RecyclerView.clickRow(position: Int) {
-        scrollToPosition(position)
-        ShadowLooper.idleMainLooper()
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
     private fun MainActivity.drawerIds() =
         (findViewById<RecyclerView>(R.id.rv_drawer).adapter as DrawerAdapter).all.map { it.screenId }
 

@@ -82,10 +82,7 @@ class VehicleTest : AppTest() {
         val list = main.findViewById<RecyclerView>(R.id.rv_list)
         val adapter = list.adapter as VehicleListAdapter
         val row = (0 until adapter.itemCount).first { adapter.getItemAtPosition(it)!!.vehicleNumber == number }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        ShadowLooper.idleMainLooper()
+        list.clickRow(row)
         main.supportFragmentManager.findFragmentByTag("TAG")!!.requireView().findViewById<View>(action).performClick()
         return main
     }
