@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import com.welratec.report.R
-import com.welratec.report.detail.core.ReportCheckBox
 import com.welratec.report.detail.core.ReportRadioButton
 import com.welratec.report.detail.core.ReportTextView
 import com.welratec.report.detail.widget.TooltipBottomSheetDialog
@@ -175,14 +174,14 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
      * @param status set a checkbox checked/ unchecked using this
      */
     fun setRadioButtonStatus(position: Int, status: Boolean) {
-        (panelRadioGroup!!.getChildAt(position) as ReportCheckBox).isChecked = status
+        (panelRadioGroup!!.getChildAt(position) as ReportRadioButton).isChecked = status
     }
 
     /**
      * @return checked status of the button at position
      */
     fun getRadioButtonStatus(position: Int): Boolean {
-        return (panelRadioGroup!!.getChildAt(position) as ReportCheckBox).isChecked
+        return (panelRadioGroup!!.getChildAt(position) as ReportRadioButton).isChecked
     }
 
     fun getRadioButton(position: Int): ReportRadioButton {
@@ -301,7 +300,7 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
         labelTextView!!.setOnClickListener(OnClickListener { view: View ->
             if (!labelToolTipText.isNullOrEmpty()) TooltipBottomSheetDialog(
                 context,
-                labelText!!,
+                labelText.orEmpty(),
                 labelToolTipText!!
             ).show()
         })
