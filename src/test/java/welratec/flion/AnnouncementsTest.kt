@@ -119,6 +119,9 @@ class AnnouncementsTest : AppTest() {
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
+        // A pasted reserved character is dropped wherever it stands, and only it.
+        form.binding.rdEtMessage.setValueText("Depots & yards close")
+        assertEquals("Depots  yards close", form.binding.rdEtMessage.valueText)
         form.binding.rdEtMessage.setValueText("Depots close at 18:00 today")
         form.menu(R.id.menu_save)
         main.returnFrom(form)

@@ -18,9 +18,10 @@ class ReportEditText(
     private val inputFilter = InputFilter { source: CharSequence, start: Int, end: Int, _: Spanned, _: Int, _: Int ->
         for (i in start until end) {
             if (String(BaseReportConstants.restrictCharacter).contains(source[i].toString(), false)) {
-                // Keeps the source only up to end - 1, which drops just its last character; when
-                // typing one character at a time, that is the restricted one just entered.
-                return@InputFilter source.subSequence(0, end - 1)
+                // Keeps the source without any of the restricted characters.
+                return@InputFilter source.subSequence(start, end).filterNot {
+                    String(BaseReportConstants.restrictCharacter).contains(it.toString(), false)
+                }
             }
         }
         // Returning null accepts the input unchanged.
