@@ -23,8 +23,8 @@ open class CustomTextView(
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // Every setText goes through the label rename and the optional asterisk; a null text
-        // reaches setLabel as the string "null", and incoming spans are lost by toString.
-        super.setText(enableAsteriskMark(RenameLabelUtility.setLabel(text.toString())), type)
+        // reaches setLabel as an empty string, and incoming spans are lost by toString.
+        super.setText(enableAsteriskMark(RenameLabelUtility.setLabel(text?.toString() ?: "")), type)
     }
 
     private fun enableAsteriskMark(text: CharSequence?): CharSequence? {
