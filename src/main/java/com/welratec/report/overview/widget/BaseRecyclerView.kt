@@ -75,6 +75,7 @@ open class BaseRecyclerView : RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer)
         }
+        checkEmptyView()
     }
 
     fun setEmptyView(view: ViewGroup) {
@@ -108,6 +109,7 @@ open class BaseRecyclerView : RecyclerView {
             // The empty view is looked up through the parent, which is only available once
             // attached; an id of 0 means none was given.
             mEmptyView = (parent as ViewGroup).findViewById(idView)
+            checkEmptyView()
         }
     }
 }
