@@ -73,10 +73,10 @@ class DeviceModelACTAdapter(private val mContext: Context) : BaseAdapter(), Filt
      * This class is made to make an filter of the string to search in the list.
      */
     private inner class MyFilter : Filter() {
-        override fun performFiltering(constraint: CharSequence): FilterResults {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results = FilterResults()
-            // An empty constraint leaves values null, so publishResults keeps the current list.
-            if (constraint.length > 0) {
+            // An empty or null constraint returns the whole searched list, so publishResults restores it.
+            if (!constraint.isNullOrEmpty()) {
 
 
                 val tempArrayList = arrayListOf<AddDeviceSpinnerItem>() //temporary arraylist for performing filtering
@@ -93,6 +93,9 @@ class DeviceModelACTAdapter(private val mContext: Context) : BaseAdapter(), Filt
                 }
                 results.count = tempArrayList.size
                 results.values = tempArrayList
+            } else {
+                results.count = alSearch.size
+                results.values = alSearch
             }
             return results
         }
