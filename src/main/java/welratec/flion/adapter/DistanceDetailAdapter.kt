@@ -10,9 +10,9 @@ import welratec.flion.widget.BaseRecyclerAdapter
 class DistanceDetailAdapter(context: Context):
     BaseRecyclerAdapter<TravelDetailItem, LayDistanceDetailBinding>(LayDistanceDetailBinding::inflate) {
     init {
-        // Rows are filtered by vehicleNumber, while tvVehicleNo shows the date.
+        // Rows are filtered by date, which tvVehicleNo shows.
         setFilterConsumer(object : FilterConsumer<TravelDetailItem> {
-            override fun filter(item: TravelDetailItem, query: String) = item.vehicleNumber.contains(query, true)
+            override fun filter(item: TravelDetailItem, query: String) = item.date.contains(query, true)
         })
     }
 
