@@ -123,10 +123,10 @@ class FilterTrackingVehicleAdapter(
         }
 
     fun addItems(arrayList: ArrayList<VehicleData>) {
-        // Sorting by vehicle number happens before the "all" row is inserted, so that row stays at
-        // index 0.
+        // Sorting keeps any existing "all" row (id 0) first, then orders by vehicle number, so the
+        // check below still finds it at index 0.
         if (arrayList.size > 1) {
-            arrayList.sortWith (compareBy (VehicleData::vehicleNo))
+            arrayList.sortWith (compareBy<VehicleData>({ it.vehicleId != 0 }, { it.vehicleNo }))
         }
         this.arrayList = arrayList
         // All three fields point to the same list, so the "all" row inserted below and any later
