@@ -118,11 +118,11 @@ class FilterVehicleAdapter(private val mContext: Context) :
         binding.chMain.isChecked = item.isCheck
         binding.chMain.setOnCheckedChangeListener { buttonView, isChecked ->
             item.isCheck = isChecked
-            // Applied to the filtered list and then the full list, so both agree; only the second
-            // pass notifies the callback.
+            // Applied to the filtered list and then the full list, so both agree; the callback is
+            // notified once afterwards.
             updateListData(isChecked, item, all)
             notifyDataSetChanged()
-            updateListData(isChecked, item, copyAll, true)
+            updateListData(isChecked, item, copyAll)
             onChildCheckChange?.onCheckVehicleChild()
 
         }
