@@ -1,6 +1,7 @@
 package welratec.flion.adapter
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -24,11 +25,12 @@ class MapTypeAdapter(private val mContext: Context) : BaseAdapter() {
     }
 
     /**
-     * The view passed in must already carry its LayMapTypeBinding as its tag. This method never
-     * inflates a layout, and convertView may not be null.
+     * A recycled view carries its LayMapTypeBinding as its tag. When convertView is null, a new
+     * layout is inflated.
      */
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
-        val binding = convertView.tag as LayMapTypeBinding
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val binding = convertView?.tag as? LayMapTypeBinding
+            ?: LayMapTypeBinding.inflate(LayoutInflater.from(mContext), parent, false)
         binding.mapTypeName.text = mapType[position]
 
         // The background colour is picked by position, not by the name's text. Positions above 6
@@ -86,8 +88,8 @@ class MapTypeAdapter(private val mContext: Context) : BaseAdapter() {
                 )
             }
         }
-        convertView.tag = binding
-        return convertView
+        binding.root.tag = binding
+        return binding.root
     }
 
     /**
