@@ -137,6 +137,8 @@ class ObjectStatusStatusAdapter(
                 )
             ) View.VISIBLE
             else View.INVISIBLE
+        } else {
+            binding.viewAll.visibility = View.INVISIBLE
         }
         if(trackingItems!=null){
             // Counts are read by row position, so vehicleCountByStatus must follow the order of
