@@ -50,6 +50,9 @@ class ParkingObjectAdapter(
         // each group. Example: parked A, unparked B, parked C with only B in alIds gives B, A, C.
         alData.sortWith { a: ParkingObjectBean, b: ParkingObjectBean ->
             when {
+                alIds.contains(a.vehicleId) == alIds.contains(b.vehicleId) -> {
+                    0
+                }
                 alIds.contains(a.vehicleId) -> {
                     -1
                 }
@@ -145,6 +148,9 @@ class ParkingObjectAdapter(
         // order.
         alData.sortWith { a: ParkingObjectBean, b: ParkingObjectBean ->
             when {
+                alIds.contains(a.vehicleId) == alIds.contains(b.vehicleId) -> {
+                    0
+                }
                 alIds.contains(a.vehicleId) -> {
                     -1
                 }
