@@ -32,7 +32,8 @@ class PortAllocationAdapter(internal val mContext: Context, private val isEditMo
         position: Int
     ) {
 
-        // The spinner starts disabled and is enabled again below only for checked items.
+        // The spinner starts disabled and is enabled again below only for checked items or rows
+        // with a pending insert or update.
         binding.spPort.isEnabled = false
         // Removed first so that setting the text and checked state for a recycled row does not
         // fire the previous row's listener.
@@ -60,9 +61,15 @@ class PortAllocationAdapter(internal val mContext: Context, private val isEditMo
             }
 
         }
+        // A pending change for this property is shown again when the row is rebound.
+        val pendingData = htSelectedData[item.propertyName]
+        if (pendingData != null) {
+            val pendingIndex = alPortItem.indexOfFirst { it.name == pendingData.portSelectData.name }
+            binding.spPort.setSelection(if (pendingData.mode == "D") 0 else maxOf(pendingIndex, 0))
+        }
 
         binding.spPort.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedItem = adapter.getItem(binding.spPort.selectedItemPosition)
                 val key = selectedItem.name
                 // The keys are copied so the loop reads a fixed snapshot of the map.
@@ -77,7 +84,7 @@ class PortAllocationAdapter(internal val mContext: Context, private val isEditMo
                         val htKey = keySet[i]
                         val selectedData = htSelectedData[htKey]
                         val selectedPortName = selectedData?.portSelectData?.name
-                        if (selectedPortName == key) {
+                        if (selectedPortName == key && htKey != item.propertyName) {
                             binding.spPort.setSelection(0)
                             Utility.makeToast(mContext, "This port already selected")
                             break
@@ -111,7 +118,7 @@ class PortAllocationAdapter(internal val mContext: Context, private val isEditMo
 
         }
         // Unchecked rows keep the spinner disabled from the top of this method.
-        if (item.isChecked) {
+        if (item.isChecked || (pendingData != null && pendingData.mode != "D")) {
             binding.chPropertyName.isChecked = true
             binding.spPort.isEnabled = true
             binding.spinnnerLayout.isClickable = true
@@ -122,6 +129,7 @@ class PortAllocationAdapter(internal val mContext: Context, private val isEditMo
         binding.chPropertyName.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked) {
                 binding.spPort.isEnabled = true
+                binding.spinnnerLayout.isClickable = true
                 binding.chPropertyName.isChecked = true
             } else {
                 binding.chPropertyName.isChecked = false

@@ -206,7 +206,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
      * to the "select" row before new data is fetched. This keeps the children of a previous parent
      * from staying selectable under the new one.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         val id1 = parent.id
         when (id1) {
             R.id.sp_reseller -> {

@@ -969,7 +969,7 @@ class PlayBackActivity :
      * Changing speed while playing restarts the timer with the new interval. iPlay is kept, so the
      * marker continues from where it was.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         if (parent.id == R.id.sb_speed) {
             // The spinner also fires on first layout. The toggle is unchecked then, so nothing
             // starts.

@@ -336,7 +336,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
      * Country selection also reloads the state list for the new country. The state id is set only
      * when the state spinner later reports a selection from that list.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
             R.id.spCompany -> {
                 item.companyId = adapterCompany?.getItem(position)?.id!!

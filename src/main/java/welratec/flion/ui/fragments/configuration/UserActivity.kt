@@ -664,7 +664,7 @@ class UserActivity :
 
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long,
     ) {
