@@ -40,8 +40,8 @@ class PortTooltipAdapter(
     }
 
     fun isNoPortSelected(): Boolean {
-        // True only when exactly one entry remains and that entry is empty.
-        return arrSequence.size == 1 && arrSequence[0] == ""
+        // True when no entry remains, or exactly one entry remains and that entry is empty.
+        return arrSequence.isEmpty() || (arrSequence.size == 1 && arrSequence[0] == "")
     }
 
     private var item: TooltipItem? = null
@@ -95,6 +95,8 @@ class PortTooltipAdapter(
     inner class ViewHolderPort(val binding: LayPortListBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultParams = binding.panelMain.layoutParams
+
         fun bind(mPort: String, item: TooltipItem?) {
             // Only the last item gets the start and end margin. Its layout params are replaced
             // with fresh WRAP_CONTENT ones.
@@ -107,6 +109,8 @@ class PortTooltipAdapter(
                 )
                 params.setMargins(value, 0, value, 0)
                 binding.panelMain.layoutParams = params
+            } else {
+                binding.panelMain.layoutParams = defaultParams
             }
             item?.let {
                 binding.tvPort.text = getLangPortName(mPort)
