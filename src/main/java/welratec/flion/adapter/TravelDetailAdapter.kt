@@ -77,8 +77,8 @@ class TravelDetailAdapter(context: Context) :
             binding.tvStartLocation.text = item.startLocation
             binding.tvEndLocation.text = item.endLocation
             // Both odometer values go through toLong before they are split into digits.
-            setStartOdometerData(item.startOdometer.toLong(), binding)
-            setEndOdometerData(item.endOdometer.toLong(), binding)
+            setStartOdometerData(item.startOdometer.toDouble().toLong(), binding)
+            setEndOdometerData(item.endOdometer.toDouble().toLong(), binding)
         } catch (e: java.lang.Exception) {
             Log.e("error ", "error in Travel----\" +")
         }
@@ -93,13 +93,14 @@ class TravelDetailAdapter(context: Context) :
         // goes to tvStartValueSeven and index 3 to tvStartValueFour.
         val tempList1: ArrayList<String> = ArrayList()
         var integer: Long = odometer
-        // An odometer of 0 or below adds no digits, so no view is written.
+        // An odometer of 0 or below adds no digits, so every view shows "0".
         while (integer > 0) {
             tempList1.add("" + integer % 10)
             integer /= 10
         }
+        while (tempList1.size < 7) tempList1.add("0")
         // Only indices 0 to 6 are mapped, so digits from the eighth onward are dropped. Views to
-        // the left of the highest digit are not written.
+        // the left of the highest digit show "0".
         for (i in tempList1.indices) {
             when (i) {
                 6 -> {
@@ -135,11 +136,12 @@ class TravelDetailAdapter(context: Context) :
         // Same digit order as the start odometer: index 0 is the rightmost view, tvEndValueSeven.
         val tempList1: ArrayList<String> = ArrayList()
         var integer: Long = odometer
-        // An odometer of 0 or below adds no digits, so no end view is written.
+        // An odometer of 0 or below adds no digits, so every end view shows "0".
         while (integer > 0) {
             tempList1.add("" + integer % 10)
             integer /= 10
         }
+        while (tempList1.size < 7) tempList1.add("0")
         for (i in tempList1.indices) {
             when (i) {
                 6 -> {
