@@ -174,6 +174,10 @@ class ReportsTest : AppTest() {
         val days = detail.findViewById<RecyclerView>(R.id.rv_report).adapter as TravelDetailAdapter
         waitFor("the two days") { days.itemCount == 2 }
         assertEquals(listOf("01-05-2024" to "2.84", "02-05-2024" to "0.00"), days.all.map { it.date to it.runningdistance })
+
+        // The search finds a vehicle by its number as well as by its company.
+        summary.filter.filter("GJ01AB1002")
+        waitFor("the searched vehicle") { summary.itemCount == 1 }
     }
 
     @Test

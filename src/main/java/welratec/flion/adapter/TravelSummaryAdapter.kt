@@ -29,7 +29,7 @@ class TravelSummaryAdapter(context: Context) :
         imageHelper = ImageHelper(context)
         mContext = context
         filterConsumer = FilterConsumer { item, query -> item.vehicleNumber.contains(query, true) }
-        filterConsumer = FilterConsumer { item, query -> item.company.contains(query, true) }
+        filterConsumer = FilterConsumer { item, query -> item.vehicleNumber.contains(query, true) || item.company.contains(query, true) }
     }
 
     override fun onViewDetachedFromWindow(holder: MyViewHolder<LayTravelSummaryBinding>) {
@@ -90,13 +90,14 @@ class TravelSummaryAdapter(context: Context) :
         // goes to tvStartValueSeven and index 3 to tvStartValueFour.
         val tempList1: ArrayList<String> = ArrayList()
         var integer: Long = odometer
-        // An odometer of 0 or below adds no digits, so no view is written.
+        // An odometer of 0 or below adds no digits, so every view is filled with "0" below.
         while (integer > 0) {
             tempList1.add("" + integer % 10)
             integer /= 10
         }
+        while (tempList1.size < 7) tempList1.add("0")
         // Only indices 0 to 6 are mapped, so digits from the eighth onward are dropped. Views to
-        // the left of the highest digit are not written.
+        // the left of the highest digit show "0".
         for (i in tempList1.indices) {
             when (i) {
                 6 -> {
@@ -136,6 +137,7 @@ class TravelSummaryAdapter(context: Context) :
             tempList1.add("" + integer % 10)
             integer /= 10
         }
+        while (tempList1.size < 7) tempList1.add("0")
         for (i in tempList1.indices) {
             when (i) {
                 6 -> {
