@@ -128,7 +128,7 @@ class VehicleListAdapter(private val mContext: Context, vehicleListCallback: Veh
     private fun changeRectangleColor(view: View, color: Int) {
         // setStroke takes pixels, so this width does not scale with screen density.
         val borderWidth = 5
-        val drawable =  view.background as GradientDrawable
+        val drawable =  view.background.mutate() as GradientDrawable
         drawable.setStroke(borderWidth, color)
     }
 
