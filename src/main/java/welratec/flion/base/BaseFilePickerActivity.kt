@@ -85,7 +85,8 @@ abstract class BaseFilePickerActivity<VB : ViewBinding>(
             }
         } else {
             val intent = Intent(Intent.ACTION_PICK)
-            intent.setType("image/jpeg,image/png")
+            intent.setType("image/*")
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf(MIME_TYPE_JPEG, MIME_TYPE_PNG))
             startActivityForResult(intent, REQUEST_CODE_GALLERY_IMAGE)
         }
     }
@@ -165,7 +166,7 @@ abstract class BaseFilePickerActivity<VB : ViewBinding>(
         val destinationFile = File(getExternalFilesDir(ROOT_DIRECTORY_NAME), mFileName + getFileExtension(uri))
         // If the resolver gives no stream, nothing is copied, and the returned File may not exist
         // on disk.
-        contentResolver.openInputStream(uri)?.let { copyInputStreamToFile(destinationFile, it) }
+        contentResolver.openInputStream(uri)?.use { copyInputStreamToFile(destinationFile, it) }
         return destinationFile
     }
 
