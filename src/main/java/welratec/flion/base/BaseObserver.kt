@@ -32,7 +32,7 @@ abstract class BaseObserver<T : ApiResponse<*>> protected constructor(
 
     override fun onError(t: Throwable) {
         baseView.hideLoading()
-        baseView.onUnknownError(t.message!!)
+        baseView.onUnknownError(t.message)
     }
 
     override fun onComplete() {}
