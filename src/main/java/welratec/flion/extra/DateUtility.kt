@@ -7,13 +7,14 @@ import java.util.Locale
 
 object DateUtility {
     /**
-     * Only hour, minute and second are cleared; milliseconds keep the current value.
+     * Hour, minute, second and millisecond are cleared.
      */
     fun getFromDate(): Calendar {
         val fromDate = Calendar.getInstance()
         fromDate[Calendar.HOUR_OF_DAY] = 0
         fromDate[Calendar.MINUTE] = 0
         fromDate[Calendar.SECOND] = 0
+        fromDate[Calendar.MILLISECOND] = 0
         return fromDate
     }
 
