@@ -142,6 +142,8 @@ class ImageHelper(private val mContext: Context) {
             "power" -> {
                 imageId = R.drawable.pwr_map
             }
+
+            else -> return null
         }
         val drawable = ContextCompat.getDrawable(mContext, imageId)
         // MULTIPLY keeps the icon's shape and alpha and tints it: "on" uses running, "off" uses
@@ -588,6 +590,8 @@ class ImageHelper(private val mContext: Context) {
                     "Off" -> imageId = R.drawable.pwr_red
                     else -> imageId = R.drawable.pwr_gray
                 }
+
+                else -> imageId = R.drawable.port
             }
             return imageId
         }
