@@ -402,7 +402,7 @@ public class SessionHelper {
     }
 
     public void WhatsappNumber() {
-        editor.putInt(SUPPORT_WHATSAPP_NUMBER, 0).apply();
+        editor.putString(SUPPORT_WHATSAPP_NUMBER, "0").apply();
     }
 
     public String getSupportWhatsappNumber() {
