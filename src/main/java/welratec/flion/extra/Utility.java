@@ -644,7 +644,7 @@ public class Utility {
         } else if ((ed1.getText().toString().equals(""))) {
             return alertStatus + " " + mContext.getString(R.string.and) + " " + ed2.getText().toString() + comma;
         } else if ((ed2.getText().toString().equals(""))) {
-            return alertStatus + "" + between + " " + ed1.getText().toString();
+            return alertStatus + " " + between + " " + ed1.getText().toString() + comma;
         } else {
             return alertStatus + " " + between + " " + ed1.getText().toString() + " " + mContext.getString(R.string.and) + " " + ed2.getText().toString() + comma;
         }
@@ -657,7 +657,7 @@ public class Utility {
         } else if ((ed1.getText().toString().equals(""))) {
             return alertStatus + " " + mContext.getString(R.string.and) + " " + ed2.getText().toString() + comma;
         } else if ((ed2.getText().toString().equals(""))) {
-            return alertStatus + "" + between + " " + ed1.getText().toString();
+            return alertStatus + " " + between + " " + ed1.getText().toString() + comma;
         } else {
             return alertStatus + " " + between + " " + ed1.getText().toString() + " " + mContext.getString(R.string.and) + " " + ed2.getText().toString() + comma;
         }
@@ -669,7 +669,7 @@ public class Utility {
         } else if ((ed1.getText().toString().equals(""))) {
             return alertStatus + " " + mContext.getString(R.string.and) + " " + ed2.getText().toString() + comma;
         } else if ((ed2.getText().toString().equals(""))) {
-            return alertStatus + "" + between + " " + ed1.getText().toString();
+            return alertStatus + " " + between + " " + ed1.getText().toString() + comma;
         } else {
             return alertStatus + " " + between + " " + ed1.getText().toString() + " " + mContext.getString(R.string.and) + " " + ed2.getText().toString() + comma;
         }
