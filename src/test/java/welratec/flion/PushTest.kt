@@ -55,6 +55,9 @@ class PushTest : AppTest() {
         assertEquals(listOf("sound2", "sound5"), listOf(first.channelId, second.channelId))
         assertEquals("android.resource://${app.packageName}/raw/sound2", manager.getNotificationChannel("sound2").sound.toString())
         assertEquals("Alert 0", first.extras.getString(Notification.EXTRA_TITLE))
+        // The "No Sound" choice makes a silent channel.
+        push(0, "No Sound")
+        assertNull(manager.getNotificationChannel("no sound").sound)
         // A channel made while sound is switched off is silent.
         helper.setSound(false)
         push(0, "sound7")
@@ -84,8 +87,10 @@ class PushTest : AppTest() {
         // The bare builder the receiver posts after it gets the same id under Robolectric's clock (a device refuses it,
         // having no icon), so the parking notification is found by its channel and its full-screen intent.
         push(2, "siren")
+        push(2, "siren", "vehicle_id" to "102", "vehicle_no" to "GJ01AB1002")
         assertNotNull(manager.getNotificationChannel("com.vts.marutivtrack.vts_parking_notification_id"))
-        val violation = shadowOf(PendingIntent.getActivity(app, 0, Intent(app, ParkingViolationActivity::class.java),
+        // Each vehicle's violation keeps its own extras: the later one for 102 leaves 101's intact.
+        val violation = shadowOf(PendingIntent.getActivity(app, 101, Intent(app, ParkingViolationActivity::class.java),
             PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)).savedIntent
         assertEquals(101, violation.getIntExtra("parking_vehicle_id", 0))
 

@@ -89,6 +89,8 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
         if (helper.isSound) {
             if (!sound.equals("no sound", ignoreCase = true)) {
                 androidChannel.setSound(soundUri, audioAttributes)
+            } else {
+                androidChannel.setSound(null, null)
             }
         } else {
             // A new channel has the platform's default sound unless it is taken away.
@@ -157,7 +159,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                                 announcementBitmap = withContext(Dispatchers.IO) {
                                     val url =  URL(imageUrl)
                                     try {
-                                        BitmapFactory.decodeStream(url.openStream())
+                                        url.openStream().use { BitmapFactory.decodeStream(it) }
                                     } catch (e: Exception) {
                                         null
                                     }
@@ -359,19 +361,19 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
         intents.putExtra("parking_vehicle_id", parkingVehicleId)
         intents.putExtra("parking_vehicle_number", parkingVehicleNumber)
         var fullScreenPendingIntent: PendingIntent? = null
-        // Request code 0 again, so a newer violation's vehicle extras replace those in any pending
+        // The vehicle id is the request code, so each vehicle keeps its own extras in its pending
         // full-screen intent.
         fullScreenPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.getActivity(
                 this,
-                0,
+                parkingVehicleId,
                 intents,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getActivity(
                 this,
-                0,
+                parkingVehicleId,
                 intents,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
