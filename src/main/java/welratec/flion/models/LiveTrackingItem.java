@@ -220,7 +220,7 @@ public class LiveTrackingItem implements Serializable {
      * Shares its name with the list field; inside this class the type and the field are told apart
      * by context. Public fields are filled by Gson directly.
      */
-    public static class DRIVER_INFO {
+    public static class DRIVER_INFO implements Serializable {
         @SerializedName("DRIVER_NAME")
         public String DRIVER_NAME;
 
