@@ -120,15 +120,15 @@ class TooltipItem : Serializable {
     var fuelunit: String? = null
         get() = field ?: "Ltr"
   fun getAllPortCheck():Int{
-      return if( ignitionPort != null && acPort != null && powerPort != null && gpsPort != null
-              && doorPort != null&& fuelPort != null){
+      return if( ignitionPort != "na" && acPort != "na" && powerPort != "na" && gpsPort != "na"
+              && doorPort != "na"&& fuelPort != "na"){
           0
       }else{
           8
       }
   }
     fun getFuelPortCheck():Int{
-        return if(fuelPort != null){
+        return if(fuelPort != "na"){
             0
         }else{
             8
