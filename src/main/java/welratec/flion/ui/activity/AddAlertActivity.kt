@@ -572,8 +572,8 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertBindingIn
     /** Start and end geofence travel together as "start,end". */
     private val startEndGeofence
         get() = Field({ "${mStartGeofenceId ?: ""},${mEndGeofenceId ?: ""}" }, {
-            mStartGeofenceId = it.substringBefore(",")
-            mEndGeofenceId = it.substringAfter(",", "")
+            mStartGeofenceId = it.substringBeforeLast(",")
+            mEndGeofenceId = it.substringAfterLast(",", "")
         })
 
     private fun panelRoots(): List<View> = with(binding) {
