@@ -172,6 +172,25 @@ class AnnouncementsTest : AppTest() {
         assertEquals("Weekly tyre check", announcements().single()["message"].asString)
     }
 
+    @Test
+    fun monthlyScheduleTakesADayThatOnlyAMiddleMonthHolds() {
+        val main = openSent()
+        val form = newForm(main)
+        open<SingleSelectionDialog>(form.binding.rdTvAnnouncementFor).choose("Admin")
+        open<MultiSelectionDialog>(form.binding.rdTvAdmin).choose("Fleet Admin")
+        form.binding.rdChkVia.setCheckBoxStatus(0, true) // email
+        form.binding.rdEtMessage.setValueText("Monthly fuel audit")
+        open<SingleSelectionDialog>(form.binding.rdTvSchedule).choose(app.getString(R.string.monthly))
+        open<SingleSelectionDialog>(form.binding.rdTvScheduleDays).choose("15")
+        // From the 20th of next month to the 10th of the month after the next: only the middle month holds a 15th.
+        val start = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DATE, 20) }
+        pickDate(form.binding.rdTvStartDate, start)
+        pickDate(form.binding.rdTvEndDate, (start.clone() as Calendar).apply { add(Calendar.MONTH, 2); set(Calendar.DATE, 10) })
+        form.menu(R.id.menu_save)
+        main.returnFrom(form)
+        assertEquals(4, announcements().single()["schedule_type"].asInt)
+    }
+
     /** An announcement the test makes for the manager (user 2), sent [minutesAgo] before now. */
     private fun received(id: Int, message: String, minutesAgo: Int, readBy: List<Int> = emptyList()) {
         if (!server.fleet().has("announcements")) server.fleet().add("announcements", JsonArray())

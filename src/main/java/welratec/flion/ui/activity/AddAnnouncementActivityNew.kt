@@ -220,10 +220,10 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                 } else {
                     mSubLevelId = "${subLevelDialog?.getAllIdsExceptZero()}"
                     // alMissingContact is rebuilt from scratch on each apply. It takes the text of
-                    // every contact whose spinnerId occurs in the chosen sub-level id string.
+                    // every contact whose spinnerId is one of the chosen sub-level ids.
                     alMissingContact.clear()
                     for (item in alContact) {
-                        if (mSubLevelId.contains(item.spinnerId)) {
+                        if (isIdInList(mSubLevelId, item.spinnerId)) {
                             alMissingContact.add(item.spinnerText)
                         }
                     }
@@ -533,7 +533,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                             binding.rdTvAdminSubUser.getValueTextView()?.hint = getString(R.string.select)
                             binding.rdTvReseller.getValueTextView()?.hint = getString(R.string.select)
                             for (items in alAddAnnouncementNew) {
-                                if (mAdminId.contains(items.adminId.toString())) {
+                                if (isIdInList(mAdminId, items.adminId.toString())) {
                                     for (adminSubUser in items.subUser) {
                                         alAdminSubUser.add(
                                             SpinnerItem(
@@ -581,9 +581,9 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                             binding.rdTvResellerSubUser.getValueTextView()?.hint = getString(R.string.select)
                             binding.rdTvCompany.getValueTextView()?.hint = getString(R.string.select)
                             for (items in alAddAnnouncementNew) {
-                                if (mAdminId.contains(items.adminId.toString())) {
+                                if (isIdInList(mAdminId, items.adminId.toString())) {
                                     for (items in items.reseller) {
-                                        if (mResellerId.contains(items.id.toString())) {
+                                        if (isIdInList(mResellerId, items.id.toString())) {
                                             for (adminSubUser in items.subUser) {
                                                 alResellerSubUser.add(
                                                     SpinnerItem(
@@ -632,11 +632,11 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                             binding.rdTvCompanySubUser.getValueTextView()?.hint = getString(R.string.select)
                             binding.rdTvDriverNew.getValueTextView()?.hint = getString(R.string.select)
                             for (items in alAddAnnouncementNew) {
-                                if (mAdminId.contains(items.adminId.toString())) {
+                                if (isIdInList(mAdminId, items.adminId.toString())) {
                                     for (items in items.reseller) {
-                                        if (mResellerId.contains(items.id.toString())) {
+                                        if (isIdInList(mResellerId, items.id.toString())) {
                                             for (items in items.company) {
-                                                if (mCompanyId.contains(items.id.toString())
+                                                if (isIdInList(mCompanyId, items.id.toString())
                                                 ) {
                                                     for (adminSubUser in items.subUser) {
                                                         alCompanySubUser.add(
@@ -1101,9 +1101,9 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                     isValid = false
                 }
 
-                // This fails only when neither the start nor the end date passes checkValidMonth,
-                // so one valid month in either date is enough to pass.
-                if (!checkValidMonth(getCurrentDate(fromCal.time)) && !checkValidMonth(getCurrentDate(toCal.time))) {
+                // This fails only when no month from the start to the end date passes
+                // checkValidMonth, so one valid month in the range is enough to pass.
+                if (!checkMonthlyValidation()) {
                     makeToast(getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date))
                     isValid = false
                 }
@@ -1509,6 +1509,25 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
     {
         // Both bounds are inclusive.
         return selectDay <= toCal.time.time && selectDay >= fromCal.time.time
+    }
+
+    private fun checkMonthlyValidation(): Boolean {
+        val month = Calendar.getInstance()
+        month.timeInMillis = fromCal.timeInMillis
+        month.set(Calendar.DATE, 1)
+        month[Calendar.HOUR_OF_DAY] = 0
+        month[Calendar.MINUTE] = 0
+        month[Calendar.SECOND] = 0
+        month[Calendar.MILLISECOND] = 0
+        while (!month.after(toCal)) {
+            if (checkValidMonth(getCurrentDate(month.time))) return true
+            month.add(Calendar.MONTH, 1)
+        }
+        return false
+    }
+
+    private fun isIdInList(ids: String, id: String): Boolean {
+        return ids.split(",").map { it.trim() }.contains(id)
     }
 
     override fun onCancelClick() {
