@@ -205,14 +205,12 @@ class AlertActivity : BaseActivity<ActivityNotificationBinding>(ActivityNotifica
             R.id.btn_apply -> {
                 val d1 = calFrom.timeInMillis
                 val d2 = calTo.timeInMillis
-                // Both differences truncate toward zero. For example, a range of 7 days 23 hours
-                // gives differenceDates 7 and is accepted, while 8 full days gives 8 and is
-                // rejected.
-                val diffHour = (d2 - d1) / (60 * 60 * 1000)
+                // differenceDates truncates toward zero. For example, a range of 7 days 23 hours
+                // gives 7 and is accepted, while 8 full days gives 8 and is rejected.
                 val difference = d2 - d1
                 val differenceDates = difference / (24 * 60 * 60 * 1000)
                 // The range must not be reversed and must not exceed 7 days
-                if (diffHour < 0) makeToast("To Date : Must be greater than From Date")
+                if (difference < 0) makeToast("To Date : Must be greater than From Date")
                 else if (differenceDates > 7) makeToast("Date difference not allowed more than 7 day")
                 else {
                     if (isInternetAvailable()) {
