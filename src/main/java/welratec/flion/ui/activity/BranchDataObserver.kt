@@ -13,7 +13,7 @@ class BranchDataObserver(val activity: AddAlertActivity) :
             // An "All" entry with id "0" always heads the list, so it is never empty.
             arrList.add(SpinnerItem("0", "All"))
 
-            response.data!!.forEach {
+            response.data?.forEach {
                 arrList.add(SpinnerItem(it.branchId, it.branchName))
             }
 
