@@ -188,7 +188,7 @@ class EditGpsDevice : BaseActivity<ActivityEditGpsDeviceBinding>(ActivityEditGps
         // The selected spinner item must exist. A position with no item makes !! throw before the
         // request is sent.
         val timeZoneId: String = adTimeZone.getItem(binding.spTimeZone.selectedItemPosition)!!.id.toString()
-        hideLoading()
+        showLoading()
         remote.editGPSDevice(
             "editGPSDevice", vehicleNumber, vehicleName,
             helper.resellerId, helper.userId, gpsDeviceItem.gpsDeviceId, gpsDeviceItem.companyId,
