@@ -10,7 +10,7 @@ class HelpVideoObserver(val activity: AddAlertActivity) :
         response.data?.let {
             // The menu item is shown only for a non-empty URL; otherwise its visibility is left
             // unchanged.
-            if (it.has("video_url")) {
+            if (it.has("video_url") && !it["video_url"].isJsonNull) {
                 activity.videoUrl = it["video_url"].asString
 
                 if (activity.videoUrl != "") {
