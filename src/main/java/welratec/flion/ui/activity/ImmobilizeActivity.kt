@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import io.reactivex.Observer
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import welratec.flion.R
@@ -57,6 +58,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
     private var bFirstCall:Boolean = true
     private var lastTimeApiSwipe: Long = 0
     private var isRepeatApiCall: Boolean = true
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,6 +146,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
 
                     }
 
@@ -206,6 +209,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<JsonObject>> {
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
 
                     }
 
@@ -270,6 +274,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
     }
 
     override fun onDestroy() {
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -294,6 +299,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
 
                     }
 
@@ -330,6 +336,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                         // Both flags are reset so the next tick polls again and shows the loader.
                         bFirstCall= true
                         isRepeatApiCall = true
+                        hideLoading()
                         makeToast(getString(R.string.oops_something_wrong_server))
                     }
                 })
