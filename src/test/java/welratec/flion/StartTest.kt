@@ -56,6 +56,12 @@ class StartTest : AppTest() {
         login.type(R.id.et_login_id, "")
         login.click(R.id.btn_login)
         waitForToast(app.getString(R.string.enter_user_name))
+        // A refusal for an account whose language the device lacks is shown in English.
+        server.fleet().getAsJsonArray("users")[1].asJsonObject.addProperty("language", "zz")
+        login.type(R.id.et_login_id, "manager")
+        login.type(R.id.ed_password, "wrong")
+        login.click(R.id.btn_login)
+        waitForToast("Invalid user name or password")
         assertTrue(!helper.isLogIn)
     }
 

@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
             )
             for (i in start until end) {
                 if (String(specialReservedChars).contains(source[i].toString())) {
-                    return@InputFilter source.subSequence(0, end - 1)
+                    return@InputFilter ""
                 }
             }
             null
@@ -94,6 +94,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         }
     }
 
+
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
 
     private fun sendLoginTaskToServer() {
         runOnUiThread {
@@ -384,6 +391,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                                 } else {
                                     makeLongToast(sMessage)
                                 }
+                            } else {
+                                makeLongToast(sMessage)
                             }
 
                         } else {
@@ -454,7 +463,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         } catch (e: IOException) {
             e.printStackTrace()
             Log.e("e", "e", e)
-            e.message
+            ""
         }
     }
 
