@@ -49,6 +49,7 @@ import com.google.gson.JsonObject
 import io.reactivex.Observer
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -102,6 +103,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private var dialogLogOut: AlertDialog? = null
     private var disposable: Disposable? = null
     private var updateManager: AppUpdateManager? = null
+    private val requestDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,8 +148,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 binding.drawerLayout.openDrawer(GravityCompat.START)
         }
 
-        getGeoFenceData()
-        getFilterData()
+        if (isInternetAvailable()) {
+            getGeoFenceData()
+            getFilterData()
+        }
         setFilterData()
 
         checkForUpdate()
@@ -376,7 +380,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         remote.getCompanyLogo("getCompanyLogo", helper.userId).subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<JsonObject>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    requestDisposables.add(d)
+                }
 
                 override fun onSuccess(t: ApiResponse<JsonObject>) {
                     if (t.result.equals("SUCCESS", ignoreCase = true)) {
@@ -433,10 +439,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                             isFirstResource: Boolean,
                         ): Boolean {
                             // Falls back to the bundled logo and hides the progress bar. Returning
-                            // false lets Glide continue its own failure handling.
+                            // true keeps Glide from applying its error drawable over it.
                             binding.imgLogo.setImageResource(R.drawable.logo)
                             binding.pbLogo.visibility = View.INVISIBLE
-                            return false
+                            return true
                         }
 
                         override fun onResourceReady(
@@ -485,6 +491,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         super.onDestroy()
         // disposable holds only the getFilterData subscription.
         disposable?.dispose()
+        requestDisposables.dispose()
+        updateManager?.unregisterListener(this)
     }
 
     /**
@@ -535,7 +543,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<ArrayList<GeofenceDataBean>>> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        requestDisposables.add(d)
+                    }
                     override fun onNext(t: ApiResponse<ArrayList<GeofenceDataBean>>) {
                         t.data?.let {
                             saveGeofenceData(it)
