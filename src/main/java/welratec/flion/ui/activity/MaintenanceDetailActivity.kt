@@ -286,7 +286,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     calendarEstimateRecovery.time = calendarMaintenance.time
                     binding.rdEstimateRecoveryDate.setValueText(DateUtility.getFormatDate(helper.userDateFormat, calendarMaintenance.time))
                 }
-                if (calendarRecovery.timeInMillis < calendarEstimateRecovery.timeInMillis) {
+                if (calendarRecovery.timeInMillis < calendarMaintenance.timeInMillis) {
                     calendarRecovery.time = calendarMaintenance.time
                     binding.rdRecoveryDate.setValueText(DateUtility.getFormatDate(helper.userDateFormat, calendarMaintenance.time))
                 }
@@ -583,7 +583,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         } else if (mBranchId == 0 && binding.rdTvBranch.visibility == View.VISIBLE) {
             makeToast(getString(R.string.please_select_branch))
             isValid = false
-        } else if (mVehicleId.length < 2 && binding.rdTvVehicle.visibility == View.VISIBLE) {
+        } else if (mVehicleId == "0" && binding.rdTvVehicle.visibility == View.VISIBLE) {
             makeToast(getString(R.string.select_object_name_validation))
             isValid = false
         } else if (mVehicleId == "0" && binding.rdTvVehicle.visibility != View.VISIBLE) {
