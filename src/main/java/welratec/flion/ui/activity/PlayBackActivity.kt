@@ -510,6 +510,7 @@ class PlayBackActivity :
             for (polyline in alPolyLine) {
                 removePolyline(polyline)
             }
+            alPolyLine.clear()
         }
     }
 
@@ -1028,9 +1029,8 @@ class PlayBackActivity :
         val startDate = calFrom.timeInMillis
         val endDate = calTo.timeInMillis
         val diff = endDate - startDate
-        val diffHours = diff / (60 * 60 * 1000)
         val diffDays = diff / (24 * 60 * 60 * 1000)
-        if (diffHours < 0) {
+        if (diff < 0) {
             val sMsg = getString(R.string.to_date_must_be_grater_then_from_date)
             makeLongToast(sMsg)
             return false
