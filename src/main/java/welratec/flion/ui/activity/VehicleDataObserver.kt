@@ -28,7 +28,7 @@ class VehicleDataObserver(val activity: AddAlertActivity) :
             list.add(item)
             // The id string is split after any appended "0", so the list may contain "0".
             val strArray =
-                activity.mObjectId!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                (activity.mObjectId ?: "").split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             response.data?.let {
                 it.forEach { items ->
                     val spinnerItem = SpinnerItem("" + items.vehicleId, items.vehicleNo)
@@ -38,7 +38,7 @@ class VehicleDataObserver(val activity: AddAlertActivity) :
                     list.add(spinnerItem)
                 }
             }
-            activity.objectDialog?.addData(list, activity.mObjectId!!)
+            activity.objectDialog?.addData(list, activity.mObjectId ?: "")
             // With no saved ids, the first entry ("All", id "0") becomes the selection and the
             // label.
             if (activity.mObjectId == null || activity.mObjectId.equals("", true)) {
