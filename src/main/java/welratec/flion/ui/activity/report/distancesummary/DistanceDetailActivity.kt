@@ -37,7 +37,7 @@ class DistanceDetailActivity : BaseActivity<ActivityDistanceDetailBinding>(Activ
         binding.rvDistanceDetail.adapter = mDistanceDetailAdapter
         binding.tvDate.text = StringBuilder().append(sdf.format(fromDate)).append(" - ").append(sdf.format(toDate)).toString()
         // Format used for the dates sent with the detail request
-        sdf = SimpleDateFormat("dd-MM-yyyy  HH:mm:ss", Locale.getDefault())
+        sdf = SimpleDateFormat("dd-MM-yyyy  HH:mm:ss", Locale.ENGLISH)
         // Loading is hidden for every result, success or error.
         mDistanceSummaryViewModel.mDistanceDetailData.observe(this){ result ->
             hideLoading()

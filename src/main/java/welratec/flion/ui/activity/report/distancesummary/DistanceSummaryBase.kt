@@ -95,10 +95,10 @@ class DistanceSummaryBase : BaseFragment<ActivityDistanceSummaryBinding>(
                     2 -> {
                         calTo.time = getEndOfDay(cal.time)
                         calFrom.time = getStartOfDay(cal.time)
-                        // Moves calFrom to the day after the locale's first weekday; with Sunday
-                        // as first day (1) it targets Monday (2). The time stays at 00:00:00.000
-                        // from the line above.
-                        calFrom.set(Calendar.DAY_OF_WEEK, cal.firstDayOfWeek + 1)
+                        // Moves calFrom to the Monday of the current week, whatever the locale's
+                        // first weekday. The time stays at 00:00:00.000 from the line above.
+                        calFrom.firstDayOfWeek = Calendar.MONDAY
+                        calFrom.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
                         sendFragmentCall()
                         firstTimeOpenToday = "Filter"
                         binding.tvDate.text =
@@ -126,10 +126,10 @@ class DistanceSummaryBase : BaseFragment<ActivityDistanceSummaryBinding>(
             showLoading()
             val strFromDate = SimpleDateFormat(
                 "dd-MM-yyyy HH:mm:ss",
-                Locale.getDefault()).format(calFrom.timeInMillis)
+                Locale.ENGLISH).format(calFrom.timeInMillis)
             val strToDate = SimpleDateFormat(
                 "dd-MM-yyyy HH:mm:ss",
-                Locale.getDefault()).format(calTo.timeInMillis)
+                Locale.ENGLISH).format(calTo.timeInMillis)
             mDistanceSummaryViewModel.getDistanceSummary(strFromDate, strToDate)
         } else {
             openSettingDialog()
