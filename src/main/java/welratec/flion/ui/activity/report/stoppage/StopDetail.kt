@@ -20,10 +20,16 @@ class StopDetail : BaseActivity<StopDetailFragmentBinding>(StopDetailFragmentBin
     private var vehicleId: Int = 0
     private var vehicleName: String = ""
     private var adapter: StopDetailAdapter? = null
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initializeVariable()
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initializeVariable() {
@@ -79,7 +85,9 @@ class StopDetail : BaseActivity<StopDetailFragmentBinding>(StopDetailFragmentBin
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object :
                         SingleObserver<ApiResponse<ArrayList<StopReportDetailItem>>> {
-                        override fun onSubscribe(d: Disposable) {}
+                        override fun onSubscribe(d: Disposable) {
+                            disposable = d
+                        }
                         // The request runs on a new thread and replies arrive on the main thread,
                         // so views can be updated here.
                         override fun onSuccess(t: ApiResponse<ArrayList<StopReportDetailItem>>) {
