@@ -300,10 +300,10 @@ class StoppageSummaryReport :
                     Utility.makeToastfilter(requireContext(), requireActivity().getString(R.string.please_select_company))
                     binding.lvCompany.visibility = View.VISIBLE
                     binding.lvGroup.visibility = View.GONE
-                    binding.lvBranch.visibility = View.VISIBLE
+                    binding.lvBranch.visibility = View.GONE
                     binding.btnGroup.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0)
                     binding.btnCompany.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.rotatedrawable, 0)
-                    binding.btnBranch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.rotatedrawable, 0)
+                    binding.btnBranch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0)
                 }
             }
         }
@@ -352,12 +352,13 @@ class StoppageSummaryReport :
         when (parent.id) {
             R.id.lvCompany -> {
                 // Groups and branches hang off the company, so any change here clears their ids
-                // and the saved group checks.
+                // and the saved group and branch checks.
                 saveCompanyCheck = ""
                 saveGroupCheck = ""
                 sCompanyId = ""
                 sGroupId = ""
                 sBranchId = ""
+                saveBranchCheck = ""
                 // In multiple-choice mode the row's check state has already flipped when this
                 // runs. Checking "All" checks every row, clearing "All" clears every row, and any
                 // other row clears "All".
@@ -470,22 +471,23 @@ class StoppageSummaryReport :
             var str = binding.edSearch.text.toString()
             // Lower-casing with a fixed locale keeps the search the same on every device language.
             str = str.lowercase(Locale.ENGLISH)
-            adapter?.filter?.filter(str)
-            if (adapter?.itemCount == 0) {
-                val textMsg = requireContext().getString(R.string.no_match_found_for)
-                binding.txtNoDataAvailable.text = textMsg
-                // The highlight span starts after the message and ends after the space plus the
-                // query. Example: a 10-character message and the query "abc" make a 14-character
-                // text with the span at 10..14.
-                Utility.highlightNoData(
-                    "$textMsg $charSequence",
-                    textMsg.length,
-                    charSequence.length + textMsg.length + 1,
-                    binding.txtNoDataAvailable
-                )
-                binding.txtNoDataAvailable.visibility = View.VISIBLE
-            } else {
-                binding.txtNoDataAvailable.visibility = View.GONE
+            adapter?.filter?.filter(str) {
+                if (adapter?.itemCount == 0 && str.isNotEmpty()) {
+                    val textMsg = requireContext().getString(R.string.no_match_found_for)
+                    binding.txtNoDataAvailable.text = textMsg
+                    // The highlight span starts after the message and ends after the space plus the
+                    // query. Example: a 10-character message and the query "abc" make a 14-character
+                    // text with the span at 10..14.
+                    Utility.highlightNoData(
+                        "$textMsg $charSequence",
+                        textMsg.length,
+                        charSequence.length + textMsg.length + 1,
+                        binding.txtNoDataAvailable
+                    )
+                    binding.txtNoDataAvailable.visibility = View.VISIBLE
+                } else {
+                    binding.txtNoDataAvailable.visibility = View.GONE
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -692,7 +694,7 @@ class StoppageSummaryReport :
                                         // reply re-enables the buttons that were disabled when the
                                         // panel opened.
                                         if (alCompanyName!!.size > 0) {
-                                            binding.btnApply.isClickable = true
+                                            binding.btnFilterApply.isClickable = true
                                             binding.btnCompany.isClickable = true
                                             binding.btnGroup.isClickable = true
                                         }
