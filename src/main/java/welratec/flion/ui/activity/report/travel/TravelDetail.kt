@@ -23,6 +23,7 @@ class TravelDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding
     private var sFromDate: String? = null
     private var sToDate: String? = null
     private lateinit var adapter: TravelDetailAdapter
+    private var travelDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +48,11 @@ class TravelDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding
             setToolbarTitle(sVehicle)
         }
         getTravelSummaryDetailData()
+    }
+
+    override fun onDestroy() {
+        travelDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -85,7 +91,9 @@ class TravelDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<ArrayList<TravelDetailItem>>> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        travelDisposable = d
+                    }
                     override fun onNext(listApiResponse: ApiResponse<ArrayList<TravelDetailItem>>) {
                         hideLoading()
                         // Only a "SUCCESS" result with non-null data fills the list. An empty list
