@@ -219,8 +219,8 @@ class TravelSummary : BaseFragment<FragmentReportsBinding>(FragmentReportsBindin
                         override fun onNext(arrayListApiResponse: ApiResponse<ArrayList<TravelSummaryItem>>) {
                             hideLoading()
                             if (arrayListApiResponse.result == "SUCCESS") {
-                                val list = arrayListApiResponse.data as ArrayList<TravelSummaryItem>
-                                if (arrayListApiResponse.data != null) {
+                                val list = arrayListApiResponse.data as ArrayList<TravelSummaryItem>?
+                                if (list != null) {
                                     if (list.size > 0) {
                                         binding.tvNoData.visibility = View.GONE
                                         adapter!!.addAll(list)
