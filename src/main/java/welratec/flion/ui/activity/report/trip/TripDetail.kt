@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
@@ -39,6 +40,7 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
     private var vehicleType: String? = ""
     private var speedUnitFirst = ""
     private var adapter: TripDetailAdapter? = null
+    private val disposables = CompositeDisposable()
 
     private var sdfMain: SimpleDateFormat? = null
     private var sdfDisplay: SimpleDateFormat? = null
@@ -49,6 +51,11 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initializeVariable()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun initializeVariable() {
@@ -222,7 +229,9 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
 
 
                         override fun onComplete() {}
-                        override fun onSubscribe(d: Disposable) {}
+                        override fun onSubscribe(d: Disposable) {
+                            disposables.add(d)
+                        }
                     })
             } catch (ex: Exception) {
                 ex.printStackTrace()
