@@ -116,6 +116,7 @@ class TripDetailMapActivity : BaseMapActivity<ActivityTripDetailMapBinding>(Acti
         binding.bottomSheetToolTip.btnDriver.setOnClickListener {
             if (tripData.driverNumber1 == "" && tripData.driverNumber2 == "") {
                 makeLongToast(getString(R.string.mobile_number_not_available))
+                return@setOnClickListener
             }
             // With only one number, that number is used directly and no choice dialog is shown.
             if (tripData.driverNumber2 == "") {
