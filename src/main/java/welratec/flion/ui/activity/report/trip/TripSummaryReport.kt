@@ -249,10 +249,10 @@ class TripSummaryReport :
                     Utility.makeToastfilter(requireContext(), requireContext().getString(R.string.please_select_company))
                     binding.lvCompany.visibility = View.VISIBLE
                     binding.lvGroup.visibility = View.GONE
-                    binding.lvBranch.visibility = View.VISIBLE
+                    binding.lvBranch.visibility = View.GONE
                     binding.btnGroup.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0)
                     binding.btnCompany.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.rotatedrawable, 0)
-                    binding.btnBranch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.rotatedrawable, 0)
+                    binding.btnBranch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0)
                 }
             }
             // The picker cannot go past the current moment. That upper bound is taken when the
@@ -346,6 +346,7 @@ class TripSummaryReport :
                 sCompanyId = ""
                 sGroupId = ""
                 sBranchId = ""
+                saveBranchCheck = ""
                 if (position == 0 && !binding.lvCompany.isItemChecked(0)) {
                     for (i in 0 until binding.lvCompany.adapter.count) {
                         binding.lvCompany.setItemChecked(i, false)
@@ -443,20 +444,21 @@ class TripSummaryReport :
             // Locale.ENGLISH keeps lowercasing independent of the device locale, so the same query
             // always yields the same filter text.
             val text = binding.edSearch.text.toString().lowercase(Locale.ENGLISH)
-            adapter!!.filter.filter(text)
-            if (adapter!!.itemCount == 0) {
-                val resultout = requireContext().getString(R.string.no_match_found_for)
-                binding.txtNoDataAvailable.text = resultout
-                // The highlighted span covers the space and the query. If resultout is 10
-                // characters long and s is "abc", the text is "resultout abc" and the span runs
-                // from 10 to 14, end exclusive.
-                Utility.highlightNoData(resultout + " " + s,
-                    resultout.length,
-                    resultout.length + s.length + 1,
-                    binding.txtNoDataAvailable)
-                binding.txtNoDataAvailable.visibility = View.VISIBLE
-            } else {
-                binding.txtNoDataAvailable.visibility = View.GONE
+            adapter!!.filter.filter(text) {
+                if (adapter!!.itemCount == 0 && text.isNotEmpty()) {
+                    val resultout = requireContext().getString(R.string.no_match_found_for)
+                    binding.txtNoDataAvailable.text = resultout
+                    // The highlighted span covers the space and the query. If resultout is 10
+                    // characters long and s is "abc", the text is "resultout abc" and the span runs
+                    // from 10 to 14, end exclusive.
+                    Utility.highlightNoData(resultout + " " + s,
+                        resultout.length,
+                        resultout.length + s.length + 1,
+                        binding.txtNoDataAvailable)
+                    binding.txtNoDataAvailable.visibility = View.VISIBLE
+                } else {
+                    binding.txtNoDataAvailable.visibility = View.GONE
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
