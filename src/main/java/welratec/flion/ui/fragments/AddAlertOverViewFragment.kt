@@ -143,7 +143,7 @@ class AddAlertOverViewFragment : BaseFragment<FragmentMasterReportMainBinding>(F
         if (helper.screenRights.contains("1210")) {
             item1.isVisible = true
         } else {
-            item1.isVisible = true
+            item1.isVisible = false
         }
     }
 
