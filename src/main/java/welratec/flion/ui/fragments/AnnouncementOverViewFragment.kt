@@ -84,6 +84,20 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
         // A peak height of Int.MAX_VALUE opens the sheet at its full height instead of partly
         // collapsed.
         bottomSheetDialog.behavior.peekHeight = Int.MAX_VALUE
+        // A drag drops the peek height to 0, so releasing collapses the sheet, and a collapsed
+        // sheet is dismissed. The callback is added once for the dialog.
+        bottomSheetDialog.behavior.addBottomSheetCallback(object :
+            BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    BottomSheetBehavior.STATE_DRAGGING -> bottomSheetDialog.behavior.peekHeight =
+                        0
+                    BottomSheetBehavior.STATE_COLLAPSED -> bottomSheetDialog.dismiss()
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
 
         adapter = AnnouncementOverViewAdapter(
             binding.fixTableLayout,
@@ -121,7 +135,7 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
                     adapter.addData(result.data as ArrayList<AnnouncementOverViewItem>)
                 }
                 is Result.Error -> {
-
+                    serverErrorToast()
                 }
             }
         }
@@ -249,20 +263,6 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
         // sheet opens fully again.
         bottomSheetDialog.behavior.peekHeight = Int.MAX_VALUE
         bottomSheetDialog.show()
-        // A drag drops the peek height to 0, so releasing collapses the sheet, and a collapsed
-        // sheet is dismissed. Each call adds another callback to the same dialog.
-        bottomSheetDialog.behavior.addBottomSheetCallback(object :
-            BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                when (newState) {
-                    BottomSheetBehavior.STATE_DRAGGING -> bottomSheetDialog.behavior.peekHeight =
-                        0
-                    BottomSheetBehavior.STATE_COLLAPSED -> bottomSheetDialog.dismiss()
-                }
-            }
-
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
         bsBinding?.apply {
             tvFullMessage.text = data?.message
             // The movement method makes the links added below clickable. Linkify scans the text
