@@ -288,7 +288,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
 
         binding.pbReport.visibility = View.VISIBLE
 
-        remote.getGpsDeviceData("getGpsDeviceData", helper.userId, "26", action, screenId, screenType, 0, subAction)
+        remote.getGpsDeviceData("getGpsDeviceData", helper.userId, helper.projectId, action, screenId, screenType, 0, subAction)
             .enqueue(object : Callback<ApiResult?> {
                 override fun onResponse(call: Call<ApiResult?>, response: Response<ApiResult?>) {
                     // This flips on any HTTP response, even an error body, so the
@@ -370,6 +370,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        makeToast(requireActivity().getString(R.string.oops_something_wrong_server))
                     }
                 }
 
