@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.text.trimIndent
@@ -44,14 +45,21 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(SamtrackerD
     private var valTotal = "0"
     private var valAlert = "0"
 
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
         val tarTitle = requireContext().getString(R.string.DASHBOARD)
         setTitle(tarTitle)
-        binding.txtTotal.setOnClickListener(this)
-        binding.txtRunning.setOnClickListener(this)
-        binding.txtIdle.setOnClickListener(this)
-        binding.txtInactive.setOnClickListener(this)
-        binding.txtStop.setOnClickListener(this)
+        binding.txtTotal.setOnClickListener { onClick(binding.viewTotal) }
+        binding.txtRunning.setOnClickListener { onClick(binding.viewRunning) }
+        binding.txtIdle.setOnClickListener { onClick(binding.viewIdle) }
+        binding.txtInactive.setOnClickListener { onClick(binding.viewInactive) }
+        binding.txtStop.setOnClickListener { onClick(binding.viewStop) }
 
         binding.viewTotal.setOnClickListener(this)
         binding.viewAlert.setOnClickListener(this)
@@ -169,7 +177,9 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(SamtrackerD
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResult> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(t: ApiResult) {
                     try {
                         if (t.result == "SUCCESS") {
