@@ -250,15 +250,17 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
                         bindingChangePassword!!.etNewPassword.text.toString().trim { it <= ' ' }
                     val confirmPassword =
                         bindingChangePassword!!.etReTypePassword.text.toString().trim { it <= ' ' }
-                    if (newPassword != confirmPassword) {
+                    if (newPassword == "") {
+                        makeToast(getString(R.string.please_enter_new_password))
+                    } else if (newPassword != confirmPassword) {
                         makeToast(getString(R.string.retype_password_doesn_match))
                     } else {
                         if (isInternetAvailable) {
-                            // The raw, untrimmed field text is sent here, not the trimmed values
-                            // compared above.
+                            // The old password is sent as typed; the new one is the trimmed
+                            // value compared above.
                             changePasswordTask(
                                 bindingChangePassword!!.etOldPassword.text.toString(),
-                                bindingChangePassword!!.etNewPassword.text.toString()
+                                newPassword
                             )
                         }else{
                             openSettingDialog()
