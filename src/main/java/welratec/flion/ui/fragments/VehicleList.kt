@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -52,6 +53,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
     View.OnClickListener {
     private var adapter: VehicleListAdapter? = null
     private var disposable: Disposable? = null
+    private val compositeDisposable = CompositeDisposable()
     private var searchView: SearchView? = null
     private var searchString: String? = null
     private var infoDialog: VehicleInfoDialog? = null
@@ -205,8 +207,9 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
     override fun onDestroyView() {
         displayFab()
         // This field holds only the most recently started request, because each onSubscribe
-        // overwrites it. Only that request is disposed here.
+        // overwrites it. Every started request is also tracked together and disposed here.
         if (disposable != null) disposable?.dispose()
+        compositeDisposable.clear()
         // This undoes the drawer icon change made in populateUI for the dashboard case.
         if (isOpenFromDashboard) (requireActivity() as MainActivity).changeDrawerIcon(false)
         super.onDestroyView()
@@ -344,6 +347,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                 .subscribe(object : Observer<ApiResponse<ArrayList<DriverInfoItem>?>> {
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
+                        compositeDisposable.add(d)
                     }
 
                     override fun onNext(arrayListApiResponse: ApiResponse<ArrayList<DriverInfoItem>?>) {
@@ -437,6 +441,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                 .subscribe(object : Observer<ApiResponse<ArrayList<VehicleListItem>?>> {
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
+                        compositeDisposable.add(d)
                     }
 
                     override fun onNext(arrayListApiResponse: ApiResponse<ArrayList<VehicleListItem>?>) {
@@ -480,6 +485,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                 .subscribe(object : Observer<ApiResponse<ArrayList<LiveTrackingItem>?>> {
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
+                        compositeDisposable.add(d)
                     }
 
                     override fun onNext(arrayListApiResponse: ApiResponse<ArrayList<LiveTrackingItem>?>) {
