@@ -34,10 +34,16 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
     private var branchId = "0"
     private var screenId = "1110"
     var isAddConfiguration = true
+    private var gpsDeviceDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         init()
+    }
+
+    override fun onDestroy() {
+        gpsDeviceDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun init() {
@@ -201,7 +207,9 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<ApiResult> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    gpsDeviceDisposable = d
+                }
                 override fun onNext(apiResult: ApiResult) {
                     hideLoading()
                     try {
