@@ -48,6 +48,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     private fun init() {
         bindToolBar()
         displayHomeButton()
+        screenId = intent.getStringExtra(Constants.SCREEN_ID)!!
         val rightsItem = getCRUDRights(screenId.toInt())
         binding.panelSave.isVisible = rightsItem.isAddDelete || rightsItem.isModify
         adapterReseller = AddDeviceSpinnerAdapter(this)
@@ -59,7 +60,6 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
         binding.spReseller.onItemSelectedListener = this
         binding.spCountry.onItemSelectedListener = this
         binding.spState.onItemSelectedListener = this
-        screenId = intent.getStringExtra(Constants.SCREEN_ID)!!
 
         var title: String
         // Without a CONFIG_DATA extra the screen adds a new company; with one it edits the passed
@@ -113,7 +113,9 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
         )
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe(object : Observer<ApiResult> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    addToDisposable(d)
+                }
                 override fun onError(e: Throwable) {
                     hideLoading()
                     makeToast(getString(R.string.oops_something_wrong_server))
@@ -265,7 +267,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
         ) {
             makeToast("Please enter max vehicle.")
             return false
-        } else if (binding.edMaxVehicle.text.toString().toInt() <= 0) {
+        } else if ((binding.edMaxVehicle.text.toString().toIntOrNull() ?: 0) <= 0) {
             makeToast("Please enter valid max vehicle.")
             return false
         } else if (item.countryId <= 0) {
@@ -344,7 +346,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
         binding.edCity.setText(data.city)
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // All three spinners share this listener, so the view id tells them apart.
         when (parent.id) {
             R.id_2.spCountry -> {
