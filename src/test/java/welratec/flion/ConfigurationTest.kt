@@ -63,6 +63,10 @@ class ConfigurationTest : AppTest() {
             spCountry.pick("Spain")
             spState.pick("Catalonia")
         }
+        form.binding.edMaxVehicle.setText("99999999999") // past Int: refused, not a crash
+        form.click(R.id.btn_save)
+        waitForToast("Please enter valid max vehicle.")
+        form.binding.edMaxVehicle.setText("50")
         form.click(R.id.btn_save)
         waitForToast("Reseller saved successfully")
         val saved = record("resellers", "South Resale")!!
@@ -166,4 +170,5 @@ class ConfigurationTest : AppTest() {
         assertEquals("es", helper.appLanguage)
         assertFalse(helper.screenRights.contains("1824"))
     }
+
 }

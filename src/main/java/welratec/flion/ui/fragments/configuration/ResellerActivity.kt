@@ -133,7 +133,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
         } else if (isBlankOrEmpty(binding.edMaxVehicle.text.toString())) {
             makeToast("Please enter max vehicle.")
             return false
-        } else if (binding.edMaxVehicle.text.toString().toInt() <= 0) {
+        } else if ((binding.edMaxVehicle.text.toString().toIntOrNull() ?: 0) <= 0) {
             makeToast("Please enter valid max vehicle.")
             return false
         } else {
@@ -269,7 +269,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
         }
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
              R.id.spCountry -> {
                  // countryId must be set before getStates(), which sends item.countryId as
