@@ -171,4 +171,18 @@ class ConfigurationTest : AppTest() {
         assertFalse(helper.screenRights.contains("1824"))
     }
 
+    @Test
+    fun userOfTheWholeCompanyIsEditedWithoutABranch() {
+        val main = loginAs("admin", "admin123").openDrawerItem("1824")
+        main.rows(3).clickRow(main.names().indexOf("manager"))
+        val form = follow(main, UserActivity::class.java)
+        settle()
+        with(form.binding) {
+            assertEquals(app.getString(R.string.all), tvBranch.text.toString())
+            spTimezone.pick("Asia/Kolkata (+05:30)")
+            edUserMobileNumber.setText("+919800000002")
+        }
+        form.click(R.id.btn_save)
+        waitForToast("User saved successfully")
+    }
 }

@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -53,10 +55,16 @@ class UserActivity :
     var isAddConfiguration = true
     private var languageCode: String = ""
     var languageList = ArrayList<LanguageItem>()
+    private val vehicleScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         init()
+    }
+
+    override fun onDestroy() {
+        vehicleScope.cancel()
+        super.onDestroy()
     }
 
     private fun init() {
@@ -171,19 +179,20 @@ class UserActivity :
 
     private fun validateControls(): Boolean {
         // Checks run in order and stop at the first failure, whose toast is the only one shown.
-        // Reseller is required only when adding, because edit mode shows it as fixed text.
+        // Reseller, company and branch are required only when adding, because edit mode shows
+        // them as fixed text.
         if (isAddConfiguration &&
             item.resellerId.toInt() <= 0
         ) {
             makeToast("Please select reseller.")
             return false
         }
-        if (item.companyId <= 0) {
+        if (isAddConfiguration && item.companyId <= 0) {
             makeToast("Please select company.")
             return false
         }
-        // A branch id of "0" counts as not selected.
-        if (item.branchId == "0") {
+        // When adding, a branch id of "0" counts as not selected.
+        if (isAddConfiguration && item.branchId == "0") {
             makeToast("Please select branch.")
             return false
         }
@@ -325,6 +334,7 @@ class UserActivity :
                 override fun onSubscribe(
                     d: Disposable,
                 ) {
+                    addToDisposable(d)
                 }
 
                 override fun onNext(result: ApiResult) {
@@ -402,9 +412,9 @@ class UserActivity :
                             }
                             adapterCompany?.addSpinnerData(arrayListCompany)
 
-                            // The first company is selected automatically and its branches are
-                            // fetched. An empty list clears the branch spinner instead.
-                            if (arrayListCompany.isNotEmpty()) {
+                            // When adding, the first company is selected automatically and its branches are
+                            // fetched. Otherwise the branch spinner is cleared instead.
+                            if (isAddConfiguration && arrayListCompany.isNotEmpty()) {
                                 item.companyId = arrayListCompany[0].id
                                 selectValue(binding.spCompany, item.companyId)
                                 getBranch()
@@ -723,7 +733,7 @@ class UserActivity :
     }
 
     private fun getAllVehicle() {
-        CoroutineScope(Dispatchers.IO).launch {
+        vehicleScope.launch {
             // This runs on the IO dispatcher. When the branch adapter is empty, "0" is sent as the
             // branch id. Otherwise the id at the branch spinner's current position is used.
             val selectedBranchId = if (adapterBranch != null && adapterBranch?.arrayList?.size == 0)
@@ -733,7 +743,7 @@ class UserActivity :
                 val response = remote.getAllVehicle(
                     "getAllVehicle",
                     helper.userId,
-                    companyId.toString(),
+                    item.companyId.toString(),
                     selectedBranchId,
                     ""
                 )
@@ -781,6 +791,9 @@ class UserActivity :
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    makeToast(getString(R.string.oops_something_wrong_server))
+                }
             }
             // This runs after success, a server failure or a caught exception, so the loader shown
             // by callers is always hidden here.
