@@ -87,6 +87,8 @@ class DashboardTest : AppTest() {
         waitFor("the counts again") { main.count(R.id.tvRunning) == "3" }
         main.click(R.id.imgAlert)
         assertEquals(AlertActivity::class.java.name, main.started().component!!.className)
+        main.click(R.id.tvDasAlert)
+        assertEquals(AlertActivity::class.java.name, main.started().component!!.className)
     }
 
     @Test

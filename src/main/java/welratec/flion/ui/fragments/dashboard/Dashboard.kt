@@ -59,6 +59,7 @@ class Dashboard : BaseFragment<StartupDashboardBinding>(
         binding.cvNoData.setOnClickListener(this)
         binding.cvTotal.setOnClickListener(this)
         binding.imgAlert.setOnClickListener(this)
+        binding.tvDasAlert.setOnClickListener(this)
 
     }
 
