@@ -15,6 +15,7 @@ import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.model.LatLng
 import com.tbruyelle.rxpermissions2.Permission
@@ -91,6 +92,7 @@ class LiveTracking :
     private var htPrevAngle: Hashtable<Int, Int>? = null
     private var htSaveData: Hashtable<Int, FilterLiveTrackingCheck> = Hashtable()
     private var locateMeViewModel: LocateMeViewModel?=null
+    private var geofenceDetailLiveData: LiveData<*>? = null
 
     override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
@@ -102,7 +104,7 @@ class LiveTracking :
                 if (isInternetAvailable()) {
                     // Ticks keep arriving every 30 seconds, but a new request starts only after
                     // the previous one has finished. getLiveTrackingData sets this flag back to
-                    // true in onComplete, so requests never overlap.
+                    // true in onComplete or onError, so requests never overlap.
                     if (isRepeatApiCall) {
                         getLiveTrackingData()
                         isRepeatApiCall = false
@@ -218,7 +220,10 @@ class LiveTracking :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { alGeofenceCheckedId ->
-                    appDatabase.geofenceDetailDao.getAllGeofenceDetail().observe(this, { geofenceDetails ->
+                    geofenceDetailLiveData?.removeObservers(this)
+                    val geofenceDetailData = appDatabase.geofenceDetailDao.getAllGeofenceDetail()
+                    geofenceDetailLiveData = geofenceDetailData
+                    geofenceDetailData.observe(this, { geofenceDetails ->
                         val list: ArrayList<SpinnerItem> = ArrayList()
                         val spinnerItem = SpinnerItem()
                         spinnerItem.spinnerId = "0"
@@ -332,6 +337,11 @@ class LiveTracking :
 
                     override fun onComplete() {
                         super.onComplete()
+                        isRepeatApiCall = true
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
                         isRepeatApiCall = true
                     }
                 })
@@ -626,9 +636,9 @@ class LiveTracking :
             }
         })
         val mGeofenceViewModel = ViewModelProvider(requireActivity()).get(GeofenceViewModel::class.java)
-        // This is observed with the activity as owner, so it keeps receiving geofence lists for as
-        // long as the activity lives.
-        mGeofenceViewModel.alGeofenceData.observe(requireActivity(), { geofenceDataBeans ->
+        // This is observed with the view lifecycle as owner, so it receives geofence lists only
+        // while this screen's view exists.
+        mGeofenceViewModel.alGeofenceData.observe(viewLifecycleOwner, { geofenceDataBeans ->
             clearGeofenceData()
             if (geofenceDataBeans.size > 0) createGeoFence(geofenceDataBeans)
         })
