@@ -30,6 +30,12 @@ public class MapView extends FrameLayout {
     public final void onPause() {
     }
 
+    public final void onStop() {
+    }
+
+    public final void onDestroy() {
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }

@@ -241,9 +241,13 @@ class PopUpWindow(private val mContext: BaseActivity<*>) : OnMapReadyCallback {
         // created.
         if (mapView != null) {
             popupBinding.mapView.removeView(mapView)
+            mapView!!.onPause()
+            mapView!!.onStop()
+            mapView!!.onDestroy()
         }
         if (osmMapView != null) {
             popupBinding.mapView.removeView(osmMapView)
+            osmMapView!!.onDetach()
         }
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
@@ -663,6 +667,7 @@ class PopUpWindow(private val mContext: BaseActivity<*>) : OnMapReadyCallback {
         // popup.
         if (disposable != null) {
             (disposable as Disposable).dispose()
+            isRepeatApiCall = true
         }
     }
 
@@ -884,6 +889,7 @@ class PopUpWindow(private val mContext: BaseActivity<*>) : OnMapReadyCallback {
                         if (angle < 0) {
                             angle += 360
                         }
+                        htPrevAngle[item.vehicleId] = angle
                     }
                 } else {
                     // On the first sighting of a vehicle its reported angle is remembered as the
@@ -1145,9 +1151,9 @@ class PopUpWindow(private val mContext: BaseActivity<*>) : OnMapReadyCallback {
                 }
 
                 override fun onNext(aLong: Long) {
-                    if (isRepeatApiCall) {
-                        getToolTipData(vehicleId = vehicleId)
+                    if (isRepeatApiCall && InternetHelper.isNetworkAvailable(mContext)) {
                         isRepeatApiCall = false
+                        getToolTipData(vehicleId = vehicleId)
                     }
                 }
 
@@ -1223,7 +1229,7 @@ class PopUpWindow(private val mContext: BaseActivity<*>) : OnMapReadyCallback {
                     // Index 0 is taken to be the tile overlay from addMapType. It is swapped for
                     // one using the newly selected source.
                     if (osmMapView?.overlays?.size!! > 0) {
-                        osmMapView?.overlays?.removeAt(0)
+                        (osmMapView?.overlays?.removeAt(0) as? TilesOverlay)?.onDetach(osmMapView)
                     }
                     osmMapView?.overlays?.add(0, tilesOverlay)
                 }
