@@ -51,12 +51,18 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
     private var vehicleNumber: String = ""
     private var shareLink: String = ""
     private var shareMsg: String = ""
+    private var shareDisposable: Disposable? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         VTSApplication.instance.setActivitys(this)
         init()
+    }
+
+    override fun onDestroy() {
+        shareDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun init() {
@@ -187,9 +193,9 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
 
     private fun onViewClicked(view: View) {
         if (view.id == R.id.btnShareLocation) {
-            // shareLink stays empty until a successful response includes "share_link", so sharing
-            // is refused until then.
-            if (shareLink.equals("", true)) {
+            // Sharing is refused until a response includes "share_link" and a message could be
+            // built from the location.
+            if (shareLink.equals("", true) || shareMsg.isEmpty()) {
                 makeToast(getString(R.string.location_not_available))
                 return
             }
@@ -215,7 +221,9 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<JsonObject>> {
-                    override fun onSubscribe(d: Disposable) = Unit
+                    override fun onSubscribe(d: Disposable) {
+                        shareDisposable = d
+                    }
 
                     override fun onNext(t: ApiResponse<JsonObject>) {
                         hideLoading()
