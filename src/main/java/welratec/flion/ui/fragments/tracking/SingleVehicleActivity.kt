@@ -79,6 +79,7 @@ class SingleVehicleActivity :
     private val alPolyLine = ArrayList<Any>()
     private var lastAngleLatLng: LatLng? = null
     private var prevAngle = 0
+    private var smoothAngle: Float? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -223,6 +224,7 @@ class SingleVehicleActivity :
             } else {
                 if (angle == 0) angle = prevAngle
                 if (angle < 0) angle += 360
+                prevAngle = angle
             }
             lastAngleLatLng = item.position
             item.angle = angle.toString()
@@ -344,13 +346,14 @@ class SingleVehicleActivity :
                 if (countSmooth >= alDummyLatLng.size || marker == null) return@subscribe
                 val next = alDummyLatLng[countSmooth]
                 val prev = currentVehiclePosition
-                var angle = 0f
+                var angle = smoothAngle ?: tooltipItem?.let { markerAngle(it) } ?: 0f
                 if (prev != null && prev != next) {
                     alPolyLine.add(addPolyLine(prev, next, PopUpWindow.POLYLINE_COLOR, PopUpWindow.POLYLINE_WIDTH.toInt()))
                     if (!Utility.isNeedAngleReset(mVehicleType)) {
                         angle = SphericalUtil.computeHeading(prev, next).toFloat()
                     }
                 }
+                smoothAngle = angle
                 currentVehiclePosition = next
                 lastPolyLatLng = next
                 changeMarkerPosition(
