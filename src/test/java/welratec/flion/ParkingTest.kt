@@ -20,6 +20,7 @@ import welratec.flion.extra.Constants
 import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.ui.parkingmode.ParkingViolationActivity
 import welratec.flion.viewmodel.TimerViewModel
+import welratec.stub.FleetServer
 
 /** J40 parking mode, J41 the parking-violation alarm. */
 class ParkingTest : AppTest() {
@@ -68,6 +69,20 @@ class ParkingTest : AppTest() {
         waitFor("the bus's switch") { parking.switch("GJ01AB1003").visibility == View.VISIBLE }
         assertTrue(parking.switch("GJ01AB1002").isChecked)
         waitForRows(parking, 4)
+    }
+
+    @Test
+    fun aFailedPollDoesNotStopTheNextOnes() {
+        val parking = parkingMode()
+        val ticks = ViewModelProvider(parking)[TimerViewModel::class.java].mElapsedTime
+        val port = server.port()
+        server.stop()
+        ticks.postValue(30)
+        waitForToast(app.getString(R.string.oops_something_wrong_server))
+        server = FleetServer.start(port)
+        server.fleet().getAsJsonArray("vehicles")[2].asJsonObject.addProperty("status", "STOP")
+        ticks.postValue(30)
+        waitFor("the bus's switch") { parking.switch("GJ01AB1003").visibility == View.VISIBLE }
     }
 
     @Test

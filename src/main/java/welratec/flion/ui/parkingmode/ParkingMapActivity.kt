@@ -116,7 +116,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
             it?.let {
                 if (isInternetAvailable) {
                     // Only one request runs at a time: this flag is cleared when a fetch starts
-                    // and set again only in onComplete, so ticks that arrive while a fetch is
+                    // and set again in onComplete or onError, so ticks that arrive while a fetch is
                     // pending are dropped.
                     if (isRepeatApiCall) {
                         getData()
@@ -193,6 +193,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
 
                 override fun onError(e: Throwable) {
                     hideLoading()
+                    isRepeatApiCall = true
                     makeToast(getString(R.string.oops_something_wrong_server))
                 }
 
@@ -303,6 +304,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
     private fun placeMarkerOnVisibleRegion() {
         try {
             clearClusterItem()
+            alLatLng.clear()
             for (model in trackingModels) {
                 addClusterItem(getScreenBound(), model)
                 alLatLng.add(model.position)

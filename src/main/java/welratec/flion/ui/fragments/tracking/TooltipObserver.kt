@@ -192,4 +192,9 @@ class TooltipObserver(private val activity: SingleVehicleActivity) :
         activity.isRepeatApiCall = true
     }
 
+    override fun onError(t: Throwable) {
+        super.onError(t)
+        activity.isRepeatApiCall = true
+    }
+
 }
