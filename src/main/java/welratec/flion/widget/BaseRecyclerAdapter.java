@@ -97,17 +97,23 @@ public abstract class BaseRecyclerAdapter<T, VB extends ViewBinding>
 
     private void highlight(TextView textView) {
         String text = textView.getText().toString();
-        String lower = text.toLowerCase(Locale.ENGLISH);
-        String q = query.toLowerCase(Locale.ENGLISH);
-        int start = lower.indexOf(q);
+        String q = query;
+        int start = indexOfIgnoreCase(text, q, 0);
         if (start < 0) return;
         SpannableString spannable = new SpannableString(text);
         while (start >= 0) {
             spannable.setSpan(new BackgroundColorSpan(Color.YELLOW), start, start + q.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            start = lower.indexOf(q, start + q.length());
+            start = indexOfIgnoreCase(text, q, start + q.length());
         }
         textView.setText(spannable);
+    }
+
+    private static int indexOfIgnoreCase(String text, String q, int from) {
+        for (int i = from; i + q.length() <= text.length(); i++) {
+            if (text.regionMatches(true, i, q, 0, q.length())) return i;
+        }
+        return -1;
     }
 
     @Override
