@@ -20,7 +20,7 @@ open class CustomTextView : AppCompatTextView {
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // The text is passed as a String, so spans in the incoming text are not kept.
-        super.setText(enableAsteriskMark(text.toString()), type)
+        super.setText(enableAsteriskMark(text?.toString()), type)
     }
 
     // Appends a red asterisk when the field is marked as required
