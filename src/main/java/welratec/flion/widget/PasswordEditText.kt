@@ -25,7 +25,7 @@ class PasswordEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTe
         val filter = InputFilter { source, start, end, _, _, _ ->
             for (i in start until end) {
                 if (Constants.chars.concatToString().contains(source[i].toString())) {
-                    return@InputFilter source.subSequence(0, end - 1)
+                    return@InputFilter source.subSequence(start, end).filterNot { Constants.chars.concatToString().contains(it.toString()) }
                 }
             }
             null
