@@ -42,9 +42,9 @@ class PasswordTextInputEditText : TextInputEditText {
     internal var filter = InputFilter { source, start, end, dest, dstart, dend ->
         for (i in start until end) {
             if (Constants.chars.concatToString().contains(source[i].toString())) {
-                // Returns source without its last character. For one typed blocked character that
+                // Returns source without its blocked characters. For one typed blocked character that
                 // inserts nothing.
-                return@InputFilter source.subSequence(0, end - 1)
+                return@InputFilter source.subSequence(start, end).filterNot { Constants.chars.contains(it) }
             }
         }
         // Null keeps the input as typed.
