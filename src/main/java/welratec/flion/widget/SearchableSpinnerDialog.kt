@@ -93,9 +93,9 @@ class SearchableSpinnerDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val displayMetrics = Resources.getSystem().displayMetrics
         val rect = Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
-        // Dialog height is 90% of the screen width
-        val percentHeight = rect.width() * 0.90f
-        // Height follows screen width; a 1080-px-wide screen gives 972 px.
+        // Dialog height is 90% of the shorter screen side
+        val percentHeight = minOf(rect.width(), rect.height()) * 0.90f
+        // Height follows the shorter screen side; a 1080-px-wide portrait screen gives 972 px.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, percentHeight.toInt())
     }
 
