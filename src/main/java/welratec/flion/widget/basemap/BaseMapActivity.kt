@@ -606,7 +606,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     override fun clearMap() {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> mGoogleMap?.clear()
-            MapProvider.MAP_PROVIDER_OSM -> mOsmMap.overlays.clear()
+            MapProvider.MAP_PROVIDER_OSM -> mOsmMap.overlays.removeAll { it !is MapEventsOverlay && it !is TilesOverlay }
         }
     }
 
@@ -774,7 +774,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         isAnimate = false
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> mGoogleMap?.animateCamera(
-                CameraUpdateFactory.newLatLngZoom(latLng, 15.6f),
+                CameraUpdateFactory.newLatLngZoom(latLng, zoom.toFloat()),
                 object : GoogleMap.CancelableCallback {
                     override fun onFinish() {
                         isAnimate = true
@@ -828,7 +828,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                         position.longitude
                     ), mOsmMap.zoomLevelDouble, 0, mBearing, false
                 )
-                isAnimate = false
+                isAnimate = true
             }
         }
     }
@@ -1241,10 +1241,10 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                     )
 
                 // Index 0 is reserved for the tile overlay so that tiles draw beneath everything
-                // else. Whatever sits at index 0 is dropped before the new tiles are inserted, so
-                // nothing else may be placed at that index.
+                // else. Whatever sits at index 0 is dropped (a tile overlay is also detached) before
+                // the new tiles are inserted, so nothing else may be placed at that index.
                 if (mOsmMap.overlays.size > 0) {
-                    mOsmMap.overlays.removeAt(0)
+                    (mOsmMap.overlays.removeAt(0) as? TilesOverlay)?.onDetach(mOsmMap)
                 }
                 mOsmMap.overlays.add(0, mTilesOverlay)
                 setCurrentZoom()
