@@ -151,6 +151,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         osmClusterRender = OsmClusterRender(requireActivity())
         // The overlay starts tracking here but is only drawn once getOsmMyLocation adds it to the
         // overlays.
+        myLocationOverlay?.disableMyLocation()
         myLocationOverlay = MyLocationNewOverlay(GpsMyLocationProvider(requireActivity()), mapView)
         myLocationOverlay!!.enableMyLocation()
         val markerBitmap = utilty?.getMapMarker(requireActivity(), R.drawable.ic_current_location)
@@ -465,7 +466,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     fun getOsmMyLocation() {
-        mapView.overlays.add(myLocationOverlay)
+        if (!mapView.overlays.contains(myLocationOverlay)) mapView.overlays.add(myLocationOverlay)
         if (isAnimateOnCurrentLocation) {
             // MyLocationNewOverlay runs first-fix runnables on its own thread, so the camera move
             // is posted back to the UI thread.
@@ -885,6 +886,11 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         mGoogleMap?.isTrafficEnabled = helper.isTrafficLayerEnable
     }
 
+    override fun onDestroyView() {
+        myLocationOverlay?.disableMyLocation()
+        super.onDestroyView()
+    }
+
     fun getScreenBound(): LatLngBounds? {
         return mGoogleMap?.projection?.visibleRegion?.latLngBounds
     }
@@ -919,7 +925,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                     // Index 0 is treated as the tile layer. Whatever sits there is dropped and the
                     // new TilesOverlay goes back at 0, so it draws beneath every marker, shape and
                     // route.
-                    mapView.overlays.removeAt(0)
+                    (mapView.overlays.removeAt(0) as? TilesOverlay)?.onDetach(mapView)
                 }
                 mapView.overlays.add(0, tilesOverlay)
                 setCurrentZoom()
