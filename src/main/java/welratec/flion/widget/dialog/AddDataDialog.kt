@@ -79,7 +79,7 @@ class AddDataDialog(context: Context, theme: Int) : AppCompatDialog(context, the
                 binding.searchDataDialog.clearFocus()
                 // Copies the applied items into alTemp. Back and the navigation icon hand alTemp
                 // to setCancelData so the adapter returns to these items.
-                adapter?.getAll()!!.forEach { t -> alTemp.add(t) }
+                alTemp = ArrayList(adapter?.getAll()!!)
                 if (integration != null)
                     integration?.onApplyClick(adapter?.getAll()!!, getName(adapter?.getAll()!!))
                 binding.searchDataDialog.setQuery("", true)
@@ -128,7 +128,7 @@ class AddDataDialog(context: Context, theme: Int) : AppCompatDialog(context, the
             binding.searchDataDialog.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             binding.searchDataDialog.queryHint = mContext.getString(R.string.email)
-            binding.searchDataDialog.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.searchDataDialog.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         binding.rvData.smoothScrollToPosition(0)
     }
