@@ -2,7 +2,7 @@
 """The Android steps of the Maven build (no Android Gradle Plugin here), run in the initialize phase:
 1. unpack each AAR of the class path: its classes.jar and libs/*.jar go into target/classes (test-only AARs into
    target/test-classes), its res/ is cleaned for Debian's aapt (API 29 framework) into target/aar-res/;
-2. aapt makes the app's R (package welratec.flion, with the nested class id_2 = id), com.welratec.report.R (the
+2. aapt makes the app's R (package welratec.flion), com.welratec.report.R (the
    report library shares the app's res/), the libraries' R classes (from their R.txt, with the app's values) and
    target/resources.ap_ (the manifest's package is the application id);
 3. welratec.flion.BuildConfig."""
@@ -162,11 +162,7 @@ if r.returncode:
     sys.stderr.write(r.stderr)
     sys.exit("aapt failed")
 
-r_java = f"{GEN}/welratec/flion/R.java"
-src = open(r_java).read()
-ids = re.search(r"( +public static final class id \{.*?\n    \})", src, re.S).group(1)
-src = src.replace(ids, ids + "\n" + ids.replace("class id {", "class id_2 {"), 1)
-open(r_java, "w").write(src)
+src = open(f"{GEN}/welratec/flion/R.java").read()
 os.makedirs(f"{GEN}/com/welratec/report", exist_ok=True)
 open(f"{GEN}/com/welratec/report/R.java", "w").write(src.replace("package welratec.flion;", "package com.welratec.report;", 1))
 

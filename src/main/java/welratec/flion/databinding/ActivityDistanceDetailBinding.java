@@ -93,25 +93,25 @@ public final class ActivityDistanceDetailBinding implements ViewBinding {
     // id always holds the id of the lookup in progress. A break therefore leaves it naming the
     // first view that was not found, and the message below reports only that one.
     missingId: {
-      id = R.id_2.appCompatImageView;
+      id = R.id.appCompatImageView;
       AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.clTopBar;
+      id = R.id.clTopBar;
       ConstraintLayout clTopBar = ViewBindings.findChildViewById(rootView, id);
       if (clTopBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rvDistanceDetail;
+      id = R.id.rvDistanceDetail;
       RecyclerView rvDistanceDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvDistanceDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -120,25 +120,25 @@ public final class ActivityDistanceDetailBinding implements ViewBinding {
       // runs its own lookups and can throw for a view inside the include.
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDistance;
+      id = R.id.tvDistance;
       AppCompatTextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tvKmLabel;
+      id = R.id.tvKmLabel;
       AppCompatTextView tvKmLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvKmLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNoData;
+      id = R.id.tvNoData;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

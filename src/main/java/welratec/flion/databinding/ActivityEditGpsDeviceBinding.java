@@ -144,13 +144,13 @@ public final class ActivityEditGpsDeviceBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id pointing at the missing view. Only
     // that first miss is reported, even if several are absent.
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomSheetEditGps;
+      id = R.id.bottomSheetEditGps;
       View bottomSheetEditGps = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEditGps == null) {
         break missingId;
@@ -160,31 +160,31 @@ public final class ActivityEditGpsDeviceBinding implements ViewBinding {
       // binding is discarded if a later outer lookup fails.
       SheetPortAllocationBinding binding_bottomSheetEditGps = SheetPortAllocationBinding.bind(bottomSheetEditGps);
 
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_port_allocation;
+      id = R.id.btn_port_allocation;
       Button btnPortAllocation = ViewBindings.findChildViewById(rootView, id);
       if (btnPortAllocation == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.cardSave;
+      id = R.id.cardSave;
       CardView cardSave = ViewBindings.findChildViewById(rootView, id);
       if (cardSave == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_device_name;
+      id = R.id.ed_device_name;
       // findChildViewById returns a generic type that is cast on assignment. A view whose XML
       // element does not match the declared type fails here with ClassCastException rather than
       // yielding null.
@@ -193,67 +193,67 @@ public final class ActivityEditGpsDeviceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ed_imei_number;
+      id = R.id.ed_imei_number;
       AppCompatEditText edImeiNumber = ViewBindings.findChildViewById(rootView, id);
       if (edImeiNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_sim_number;
+      id = R.id.ed_sim_number;
       AppCompatEditText edSimNumber = ViewBindings.findChildViewById(rootView, id);
       if (edSimNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_vehicle_name;
+      id = R.id.ed_vehicle_name;
       PasswordEditText edVehicleName = ViewBindings.findChildViewById(rootView, id);
       if (edVehicleName == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_vehicle_number;
+      id = R.id.ed_vehicle_number;
       PasswordEditText edVehicleNumber = ViewBindings.findChildViewById(rootView, id);
       if (edVehicleNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.img_blur;
+      id = R.id.img_blur;
       ImageView imgBlur = ViewBindings.findChildViewById(rootView, id);
       if (imgBlur == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_expire_date;
+      id = R.id.panel_expire_date;
       LinearLayout panelExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (panelExpireDate == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_time_zone;
+      id = R.id.sp_time_zone;
       AppCompatSpinner spTimeZone = ViewBindings.findChildViewById(rootView, id);
       if (spTimeZone == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_created_date;
+      id = R.id.tv_created_date;
       TextView tvCreatedDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreatedDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_device_model;
+      id = R.id.tv_device_model;
       TextView tvDeviceModel = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceModel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expire_date;
+      id = R.id.tv_expire_date;
       TextView tvExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;

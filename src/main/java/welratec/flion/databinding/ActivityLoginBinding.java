@@ -91,43 +91,43 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Lookups stop at the first null, and id then holds that view's id. The exception names only
     // the first missing view, even if several are absent.
     missingId: {
-      id = R.id_2.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.ch_show_password;
+      id = R.id.ch_show_password;
       AppCompatCheckBox chShowPassword = ViewBindings.findChildViewById(rootView, id);
       if (chShowPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_password;
+      id = R.id.ed_password;
       EditText edPassword = ViewBindings.findChildViewById(rootView, id);
       if (edPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_login_id;
+      id = R.id.et_login_id;
       EditText etLoginId = ViewBindings.findChildViewById(rootView, id);
       if (etLoginId == null) {
         break missingId;
       }
 
-      id = R.id_2.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_activation;
+      id = R.id.panel_activation;
       ConstraintLayout panelActivation = ViewBindings.findChildViewById(rootView, id);
       if (panelActivation == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_login;
+      id = R.id.panel_login;
       ConstraintLayout panelLogin = ViewBindings.findChildViewById(rootView, id);
       if (panelLogin == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public static ActivityMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -91,25 +91,25 @@ public final class ActivityMainBinding implements ViewBinding {
       // getRoot returns.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id_2.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_logo;
+      id = R.id.pb_logo;
       ProgressBar pbLogo = ViewBindings.findChildViewById(rootView, id);
       if (pbLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_drawer;
+      id = R.id.rv_drawer;
       RecyclerView rvDrawer = ViewBindings.findChildViewById(rootView, id);
       if (rvDrawer == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -112,49 +112,49 @@ public final class ActivityNotificationBinding implements ViewBinding {
         // id always holds the last ID tried, so after a break it names the view that was not
         // found.
         missingId: {
-            id = R.id_2.btn_apply;
+            id = R.id.btn_apply;
             Button btnApply = ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_from_date;
+            id = R.id.btn_from_date;
             Button btnFromDate = ViewBindings.findChildViewById(rootView, id);
             if (btnFromDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_to_date;
+            id = R.id.btn_to_date;
             Button btnToDate = ViewBindings.findChildViewById(rootView, id);
             if (btnToDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.ed_search;
+            id = R.id.ed_search;
             EditText edSearch = ViewBindings.findChildViewById(rootView, id);
             if (edSearch == null) {
                 break missingId;
             }
 
-            id = R.id_2.panel_date_time;
+            id = R.id.panel_date_time;
             LinearLayout panelDateTime = ViewBindings.findChildViewById(rootView, id);
             if (panelDateTime == null) {
                 break missingId;
             }
 
-            id = R.id_2.panel_search;
+            id = R.id.panel_search;
             LinearLayout panelSearch = ViewBindings.findChildViewById(rootView, id);
             if (panelSearch == null) {
                 break missingId;
             }
 
-            id = R.id_2.rv_notification;
+            id = R.id.rv_notification;
             RecyclerView rvNotification = ViewBindings.findChildViewById(rootView, id);
             if (rvNotification == null) {
                 break missingId;
             }
 
-            id = R.id_2.swipe_refresh;
+            id = R.id.swipe_refresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
@@ -163,14 +163,14 @@ public final class ActivityNotificationBinding implements ViewBinding {
             // The toolbar is an included layout. It is looked up as a plain View and wrapped in
             // its own binding before tv_no_data is checked, so anything that binding raises comes
             // first.
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-            id = R.id_2.tv_no_data;
+            id = R.id.tv_no_data;
             TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
             if (tvNoData == null) {
                 break missingId;

@@ -92,37 +92,37 @@ public final class ActivityParkingViolationBinding implements ViewBinding {
         // id is updated before each lookup. On a break it holds the ID of the first missing view
         // in this order, even if later views are missing too.
         missingId: {
-            id = R.id_2.btn_exit;
+            id = R.id.btn_exit;
             AppCompatButton btnExit = ViewBindings.findChildViewById(rootView, id);
             if (btnExit == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_view_on_map;
+            id = R.id.btn_view_on_map;
             AppCompatButton btnViewOnMap = ViewBindings.findChildViewById(rootView, id);
             if (btnViewOnMap == null) {
                 break missingId;
             }
 
-            id = R.id_2.chk_sound;
+            id = R.id.chk_sound;
             AppCompatCheckBox chkSound = ViewBindings.findChildViewById(rootView, id);
             if (chkSound == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_car_parking;
+            id = R.id.iv_car_parking;
             AppCompatImageView ivCarParking = ViewBindings.findChildViewById(rootView, id);
             if (ivCarParking == null) {
                 break missingId;
             }
 
-            id = R.id_2.linearLayout3;
+            id = R.id.linearLayout3;
             LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
 
-            id = R.id_2.rv_violation_object;
+            id = R.id.rv_violation_object;
             // The found view must really be a BaseRecyclerView. The generic lookup result is cast
             // on assignment and throws ClassCastException otherwise, as with every typed lookup
             // here.
@@ -131,7 +131,7 @@ public final class ActivityParkingViolationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.tv_parking_violation;
+            id = R.id.tv_parking_violation;
             AppCompatTextView tvParkingViolation = ViewBindings.findChildViewById(rootView, id);
             if (tvParkingViolation == null) {
                 break missingId;

@@ -106,49 +106,49 @@ public final class ActivityReportsBinding implements ViewBinding {
         // id always holds the ID being looked up, so the message after the block names the first
         // missing view.
         missingId: {
-            id = R.id_2.btn_apply;
+            id = R.id.btn_apply;
             Button btnApply = ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_from_date;
+            id = R.id.btn_from_date;
             Button btnFromDate = ViewBindings.findChildViewById(rootView, id);
             if (btnFromDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_to_date;
+            id = R.id.btn_to_date;
             Button btnToDate = ViewBindings.findChildViewById(rootView, id);
             if (btnToDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.ed_search;
+            id = R.id.ed_search;
             EditText edSearch = ViewBindings.findChildViewById(rootView, id);
             if (edSearch == null) {
                 break missingId;
             }
 
-            id = R.id_2.panel_date_time;
+            id = R.id.panel_date_time;
             LinearLayout panelDateTime = ViewBindings.findChildViewById(rootView, id);
             if (panelDateTime == null) {
                 break missingId;
             }
 
-            id = R.id_2.panel_search;
+            id = R.id.panel_search;
             LinearLayout panelSearch = ViewBindings.findChildViewById(rootView, id);
             if (panelSearch == null) {
                 break missingId;
             }
 
-            id = R.id_2.rv_report;
+            id = R.id.rv_report;
             RecyclerView rvReport = ViewBindings.findChildViewById(rootView, id);
             if (rvReport == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_no_data;
+            id = R.id.tv_no_data;
             TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
             if (tvNoData == null) {
                 break missingId;
@@ -156,7 +156,7 @@ public final class ActivityReportsBinding implements ViewBinding {
 
             // Both tv_no_data and txtNoDataAvalable are required. A layout that drops either one
             // fails binding here.
-            id = R.id_2.txtNoDataAvalable;
+            id = R.id.txtNoDataAvalable;
             TextView txtNoDataAvalable = ViewBindings.findChildViewById(rootView, id);
             if (txtNoDataAvalable == null) {
                 break missingId;

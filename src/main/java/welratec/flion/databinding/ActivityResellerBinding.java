@@ -180,19 +180,19 @@ public final class ActivityResellerBinding implements ViewBinding {
         // id is set before every lookup. A break leaves it on the first missing view in this
         // order, and later missing views are not reported.
         missingId: {
-            id = R.id_2.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_cancel;
+            id = R.id.btn_cancel;
             Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_save;
+            id = R.id.btn_save;
             Button btnSave = ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
@@ -202,67 +202,67 @@ public final class ActivityResellerBinding implements ViewBinding {
             // PasswordEditText, while edHelpdeskTelephone and edMaxVehicle are AppCompatEditText.
             // The generic lookup is cast on assignment, so a mismatch throws ClassCastException
             // rather than breaking out.
-            id = R.id_2.edCity;
+            id = R.id.edCity;
             PasswordEditText edCity = ViewBindings.findChildViewById(rootView, id);
             if (edCity == null) {
                 break missingId;
             }
 
-            id = R.id_2.edContactPerson;
+            id = R.id.edContactPerson;
             PasswordEditText edContactPerson = ViewBindings.findChildViewById(rootView, id);
             if (edContactPerson == null) {
                 break missingId;
             }
 
-            id = R.id_2.edHelpdeskEmail;
+            id = R.id.edHelpdeskEmail;
             PasswordEditText edHelpdeskEmail = ViewBindings.findChildViewById(rootView, id);
             if (edHelpdeskEmail == null) {
                 break missingId;
             }
 
-            id = R.id_2.edHelpdeskTelephone;
+            id = R.id.edHelpdeskTelephone;
             AppCompatEditText edHelpdeskTelephone = ViewBindings.findChildViewById(rootView, id);
             if (edHelpdeskTelephone == null) {
                 break missingId;
             }
 
-            id = R.id_2.edMaxVehicle;
+            id = R.id.edMaxVehicle;
             AppCompatEditText edMaxVehicle = ViewBindings.findChildViewById(rootView, id);
             if (edMaxVehicle == null) {
                 break missingId;
             }
 
-            id = R.id_2.edName;
+            id = R.id.edName;
             PasswordEditText edName = ViewBindings.findChildViewById(rootView, id);
             if (edName == null) {
                 break missingId;
             }
 
-            id = R.id_2.edStreet1;
+            id = R.id.edStreet1;
             PasswordEditText edStreet1 = ViewBindings.findChildViewById(rootView, id);
             if (edStreet1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.edStreet2;
+            id = R.id.edStreet2;
             PasswordEditText edStreet2 = ViewBindings.findChildViewById(rootView, id);
             if (edStreet2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.panelCountry;
+            id = R.id.panelCountry;
             LinearLayout panelCountry = ViewBindings.findChildViewById(rootView, id);
             if (panelCountry == null) {
                 break missingId;
             }
 
-            id = R.id_2.panelSave;
+            id = R.id.panelSave;
             CardView panelSave = ViewBindings.findChildViewById(rootView, id);
             if (panelSave == null) {
                 break missingId;
             }
 
-            id = R.id_2.panelState;
+            id = R.id.panelState;
             LinearLayout panelState = ViewBindings.findChildViewById(rootView, id);
             if (panelState == null) {
                 break missingId;
@@ -270,61 +270,61 @@ public final class ActivityResellerBinding implements ViewBinding {
 
             // Lookup does not depend on visibility, so a spinner or panel hidden with GONE still
             // passes this check.
-            id = R.id_2.spCountry;
+            id = R.id.spCountry;
             AppCompatSpinner spCountry = ViewBindings.findChildViewById(rootView, id);
             if (spCountry == null) {
                 break missingId;
             }
 
-            id = R.id_2.spState;
+            id = R.id.spState;
             AppCompatSpinner spState = ViewBindings.findChildViewById(rootView, id);
             if (spState == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvCity;
+            id = R.id.tvCity;
             AppCompatTextView tvCity = ViewBindings.findChildViewById(rootView, id);
             if (tvCity == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvContactPerson;
+            id = R.id.tvContactPerson;
             AsteriskTextView tvContactPerson = ViewBindings.findChildViewById(rootView, id);
             if (tvContactPerson == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvHelpdeskEmail;
+            id = R.id.tvHelpdeskEmail;
             AppCompatTextView tvHelpdeskEmail = ViewBindings.findChildViewById(rootView, id);
             if (tvHelpdeskEmail == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvHelpdeskTelephoneNum;
+            id = R.id.tvHelpdeskTelephoneNum;
             AsteriskTextView tvHelpdeskTelephoneNum = ViewBindings.findChildViewById(rootView, id);
             if (tvHelpdeskTelephoneNum == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvMaxVehicle;
+            id = R.id.tvMaxVehicle;
             AsteriskTextView tvMaxVehicle = ViewBindings.findChildViewById(rootView, id);
             if (tvMaxVehicle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvName;
+            id = R.id.tvName;
             AsteriskTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvStreet1;
+            id = R.id.tvStreet1;
             AppCompatTextView tvStreet1 = ViewBindings.findChildViewById(rootView, id);
             if (tvStreet1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvStreet2;
+            id = R.id.tvStreet2;
             AppCompatTextView tvStreet2 = ViewBindings.findChildViewById(rootView, id);
             if (tvStreet2 == null) {
                 break missingId;

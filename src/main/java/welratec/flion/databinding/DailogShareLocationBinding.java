@@ -124,97 +124,97 @@ public final class DailogShareLocationBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.ed_email;
+      id = R.id.ed_email;
       AppCompatEditText edEmail = ViewBindings.findChildViewById(rootView, id);
       if (edEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_email_body;
+      id = R.id.ed_email_body;
       AppCompatEditText edEmailBody = ViewBindings.findChildViewById(rootView, id);
       if (edEmailBody == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_mobile_number;
+      id = R.id.ed_mobile_number;
       AppCompatEditText edMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (edMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_validity;
+      id = R.id.ed_validity;
       TextInputEditText edValidity = ViewBindings.findChildViewById(rootView, id);
       if (edValidity == null) {
         break missingId;
       }
 
-      id = R.id_2.input_lay_email;
+      id = R.id.input_lay_email;
       TextInputLayout inputLayEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputLayEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.input_lay_email_body;
+      id = R.id.input_lay_email_body;
       TextInputLayout inputLayEmailBody = ViewBindings.findChildViewById(rootView, id);
       if (inputLayEmailBody == null) {
         break missingId;
       }
 
-      id = R.id_2.input_lay_mobile_nuber;
+      id = R.id.input_lay_mobile_nuber;
       TextInputLayout inputLayMobileNuber = ViewBindings.findChildViewById(rootView, id);
       if (inputLayMobileNuber == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share_link;
+      id = R.id.iv_share_link;
       ImageView ivShareLink = ViewBindings.findChildViewById(rootView, id);
       if (ivShareLink == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_share_link;
+      id = R.id.lay_share_link;
       LinearLayout layShareLink = ViewBindings.findChildViewById(rootView, id);
       if (layShareLink == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_spinner;
+      id = R.id.lay_spinner;
       FrameLayout laySpinner = ViewBindings.findChildViewById(rootView, id);
       if (laySpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.spiner_Validity;
+      id = R.id.spiner_Validity;
       AppCompatSpinner spinerValidity = ViewBindings.findChildViewById(rootView, id);
       if (spinerValidity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discard;
+      id = R.id.tv_discard;
       Button tvDiscard = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscard == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_email_sms_msg;
+      id = R.id.tv_email_sms_msg;
       TextView tvEmailSmsMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailSmsMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_link;
+      id = R.id.tv_link;
       AppCompatTextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send;
+      id = R.id.tv_send;
       Button tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_link;
+      id = R.id.tv_share_link;
       TextView tvShareLink = ViewBindings.findChildViewById(rootView, id);
       if (tvShareLink == null) {
         break missingId;

@@ -54,13 +54,13 @@ public final class DialogCallBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_call;
+      id = R.id.iv_call;
       TextView ivCall = ViewBindings.findChildViewById(rootView, id);
       if (ivCall == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sms;
+      id = R.id.iv_sms;
       TextView ivSms = ViewBindings.findChildViewById(rootView, id);
       if (ivSms == null) {
         break missingId;

@@ -74,37 +74,37 @@ public final class DialogChangePasswordBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.btn_cancel_pass;
+      id = R.id.btn_cancel_pass;
       Button btnCancelPass = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPass == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_save_pass;
+      id = R.id.btn_save_pass;
       Button btnSavePass = ViewBindings.findChildViewById(rootView, id);
       if (btnSavePass == null) {
         break missingId;
       }
 
-      id = R.id_2.ch_password;
+      id = R.id.ch_password;
       AppCompatCheckBox chPassword = ViewBindings.findChildViewById(rootView, id);
       if (chPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_new_password;
+      id = R.id.et_new_password;
       PasswordEditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_old_password;
+      id = R.id.et_old_password;
       PasswordEditText etOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (etOldPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_re_type_password;
+      id = R.id.et_re_type_password;
       PasswordEditText etReTypePassword = ViewBindings.findChildViewById(rootView, id);
       if (etReTypePassword == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class DialogChangePasswordBinding implements ViewBinding {
 
       // Typed as plain View, so any view carrying this id passes. The other six lookups can also
       // throw ClassCastException when the id matches a view of another class.
-      id = R.id_2.lineBottom;
+      id = R.id.lineBottom;
       View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;

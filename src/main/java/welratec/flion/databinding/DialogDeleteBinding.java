@@ -63,25 +63,25 @@ public final class DialogDeleteBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.btnCancle;
+      id = R.id.btnCancle;
       Button btnCancle = ViewBindings.findChildViewById(rootView, id);
       if (btnCancle == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOk;
+      id = R.id.btnOk;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.panelPort;
+      id = R.id.panelPort;
       TextView panelPort = ViewBindings.findChildViewById(rootView, id);
       if (panelPort == null) {
         break missingId;
       }
 
-      id = R.id_2.two;
+      id = R.id.two;
       TextView two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;

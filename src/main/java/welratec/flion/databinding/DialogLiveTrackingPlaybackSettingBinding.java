@@ -98,50 +98,50 @@ public final class DialogLiveTrackingPlaybackSettingBinding implements ViewBindi
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.btn_negative;
+      id = R.id.btn_negative;
       Button btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_positive;
+      id = R.id.btn_positive;
       Button btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.ch_geofence;
+      id = R.id.ch_geofence;
       AppCompatCheckBox chGeofence = ViewBindings.findChildViewById(rootView, id);
       if (chGeofence == null) {
         break missingId;
       }
 
-      id = R.id_2.et_over_speed;
+      id = R.id.et_over_speed;
       EditText etOverSpeed = ViewBindings.findChildViewById(rootView, id);
       if (etOverSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.et_stoppage;
+      id = R.id.et_stoppage;
       EditText etStoppage = ViewBindings.findChildViewById(rootView, id);
       if (etStoppage == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class with this id is accepted.
-      id = R.id_2.line_geofence;
+      id = R.id.line_geofence;
       View lineGeofence = ViewBindings.findChildViewById(rootView, id);
       if (lineGeofence == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_over_speed;
+      id = R.id.panel_over_speed;
       RelativeLayout panelOverSpeed = ViewBindings.findChildViewById(rootView, id);
       if (panelOverSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_stoppage;
+      id = R.id.panel_stoppage;
       RelativeLayout panelStoppage = ViewBindings.findChildViewById(rootView, id);
       if (panelStoppage == null) {
         break missingId;
@@ -149,31 +149,31 @@ public final class DialogLiveTrackingPlaybackSettingBinding implements ViewBindi
 
       // The id spelling must match the layout exactly. This file mixes camelCase ids like this one
       // and tvSetting with snake_case ids.
-      id = R.id_2.tvMinute;
+      id = R.id.tvMinute;
       TextView tvMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_over_speed;
+      id = R.id.tv_over_speed;
       TextView tvOverSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvOverSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_over_speed_min;
+      id = R.id.tv_over_speed_min;
       TextView tvOverSpeedMin = ViewBindings.findChildViewById(rootView, id);
       if (tvOverSpeedMin == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSetting;
+      id = R.id.tvSetting;
       TextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stoppage;
+      id = R.id.tv_stoppage;
       TextView tvStoppage = ViewBindings.findChildViewById(rootView, id);
       if (tvStoppage == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class DialogMapSettingBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.chk_traffic;
+      id = R.id.chk_traffic;
       AppCompatCheckBox chkTraffic = ViewBindings.findChildViewById(rootView, id);
       if (chkTraffic == null) {
         break missingId;

@@ -113,85 +113,85 @@ public final class FragmentTooltipLiveBinding implements ViewBinding {
     // A null lookup breaks out of this labeled block at once. Only a complete set of views reaches
     // the constructor call, and leaving the block always ends in the throw below.
     missingId: {
-      id = R.id_2.alertRow;
+      id = R.id.alertRow;
       TooltipRow alertRow = ViewBindings.findChildViewById(rootView, id);
       if (alertRow == null) {
         break missingId;
       }
 
-      id = R.id_2.driverRow;
+      id = R.id.driverRow;
       TooltipRow driverRow = ViewBindings.findChildViewById(rootView, id);
       if (driverRow == null) {
         break missingId;
       }
 
-      id = R.id_2.fuelRow;
+      id = R.id.fuelRow;
       TooltipRow fuelRow = ViewBindings.findChildViewById(rootView, id);
       if (fuelRow == null) {
         break missingId;
       }
 
-      id = R.id_2.ivOdometerIcon;
+      id = R.id.ivOdometerIcon;
       AppCompatImageView ivOdometerIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivOdometerIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.ivWorkHourIcon;
+      id = R.id.ivWorkHourIcon;
       AppCompatImageView ivWorkHourIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivWorkHourIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.nearByRow;
+      id = R.id.nearByRow;
       TooltipRow nearByRow = ViewBindings.findChildViewById(rootView, id);
       if (nearByRow == null) {
         break missingId;
       }
 
-      id = R.id_2.odometerLineAnchor;
+      id = R.id.odometerLineAnchor;
       View odometerLineAnchor = ViewBindings.findChildViewById(rootView, id);
       if (odometerLineAnchor == null) {
         break missingId;
       }
 
-      id = R.id_2.streetViewRow;
+      id = R.id.streetViewRow;
       TooltipRow streetViewRow = ViewBindings.findChildViewById(rootView, id);
       if (streetViewRow == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOdometer;
+      id = R.id.tvOdometer;
       AppCompatTextView tvOdometer = ViewBindings.findChildViewById(rootView, id);
       if (tvOdometer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOdometerLabel;
+      id = R.id.tvOdometerLabel;
       AppCompatTextView tvOdometerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOdometerLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWorkHour;
+      id = R.id.tvWorkHour;
       AppCompatTextView tvWorkHour = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkHour == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWorkHourLabel;
+      id = R.id.tvWorkHourLabel;
       AppCompatTextView tvWorkHourLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkHourLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.workHourLineAnchor;
+      id = R.id.workHourLineAnchor;
       View workHourLineAnchor = ViewBindings.findChildViewById(rootView, id);
       if (workHourLineAnchor == null) {
         break missingId;
       }
 
-      id = R.id_2.workHourRow;
+      id = R.id.workHourRow;
       RelativeLayout workHourRow = ViewBindings.findChildViewById(rootView, id);
       if (workHourRow == null) {
         break missingId;

@@ -186,43 +186,43 @@ public final class FragmentTooltipSensorBinding implements ViewBinding {
     // the constructor call, and leaving the block always ends in the throw below. If several views
     // are missing, only the first one in this order is reported.
     missingId: {
-      id = R.id_2.altitudeRow;
+      id = R.id.altitudeRow;
       TooltipRow altitudeRow = ViewBindings.findChildViewById(rootView, id);
       if (altitudeRow == null) {
         break missingId;
       }
 
-      id = R.id_2.angleRow;
+      id = R.id.angleRow;
       TooltipRow angleRow = ViewBindings.findChildViewById(rootView, id);
       if (angleRow == null) {
         break missingId;
       }
 
-      id = R.id_2.areaCodeRow;
+      id = R.id.areaCodeRow;
       TooltipRow areaCodeRow = ViewBindings.findChildViewById(rootView, id);
       if (areaCodeRow == null) {
         break missingId;
       }
 
-      id = R.id_2.batteryRow;
+      id = R.id.batteryRow;
       ConstraintLayout batteryRow = ViewBindings.findChildViewById(rootView, id);
       if (batteryRow == null) {
         break missingId;
       }
 
-      id = R.id_2.cellIdRow;
+      id = R.id.cellIdRow;
       TooltipRow cellIdRow = ViewBindings.findChildViewById(rootView, id);
       if (cellIdRow == null) {
         break missingId;
       }
 
-      id = R.id_2.cellProviderPortRow;
+      id = R.id.cellProviderPortRow;
       TooltipRow cellProviderPortRow = ViewBindings.findChildViewById(rootView, id);
       if (cellProviderPortRow == null) {
         break missingId;
       }
 
-      id = R.id_2.cellProviderRow;
+      id = R.id.cellProviderRow;
       TooltipRow cellProviderRow = ViewBindings.findChildViewById(rootView, id);
       if (cellProviderRow == null) {
         break missingId;
@@ -230,31 +230,31 @@ public final class FragmentTooltipSensorBinding implements ViewBinding {
 
       // Each door row is looked up on its own. Removing any one of the four from the layout makes
       // every bind fail, even if the other three are present.
-      id = R.id_2.door1Row;
+      id = R.id.door1Row;
       TooltipRow door1Row = ViewBindings.findChildViewById(rootView, id);
       if (door1Row == null) {
         break missingId;
       }
 
-      id = R.id_2.door2Row;
+      id = R.id.door2Row;
       TooltipRow door2Row = ViewBindings.findChildViewById(rootView, id);
       if (door2Row == null) {
         break missingId;
       }
 
-      id = R.id_2.door3Row;
+      id = R.id.door3Row;
       TooltipRow door3Row = ViewBindings.findChildViewById(rootView, id);
       if (door3Row == null) {
         break missingId;
       }
 
-      id = R.id_2.door4Row;
+      id = R.id.door4Row;
       TooltipRow door4Row = ViewBindings.findChildViewById(rootView, id);
       if (door4Row == null) {
         break missingId;
       }
 
-      id = R.id_2.externalPowerRow;
+      id = R.id.externalPowerRow;
       TooltipRow externalPowerRow = ViewBindings.findChildViewById(rootView, id);
       if (externalPowerRow == null) {
         break missingId;
@@ -262,121 +262,121 @@ public final class FragmentTooltipSensorBinding implements ViewBinding {
 
       // Groups are looked up by id like ordinary views. A layout without one fails here even if
       // the views it would reference are present.
-      id = R.id_2.groupBatteryPercentage;
+      id = R.id.groupBatteryPercentage;
       Group groupBatteryPercentage = ViewBindings.findChildViewById(rootView, id);
       if (groupBatteryPercentage == null) {
         break missingId;
       }
 
-      id = R.id_2.groupBatteryVoltage;
+      id = R.id.groupBatteryVoltage;
       Group groupBatteryVoltage = ViewBindings.findChildViewById(rootView, id);
       if (groupBatteryVoltage == null) {
         break missingId;
       }
 
-      id = R.id_2.gsmRow;
+      id = R.id.gsmRow;
       TooltipRow gsmRow = ViewBindings.findChildViewById(rootView, id);
       if (gsmRow == null) {
         break missingId;
       }
 
-      id = R.id_2.hDopRow;
+      id = R.id.hDopRow;
       TooltipRow hDopRow = ViewBindings.findChildViewById(rootView, id);
       if (hDopRow == null) {
         break missingId;
       }
 
-      id = R.id_2.humidityRow;
+      id = R.id.humidityRow;
       TooltipRow humidityRow = ViewBindings.findChildViewById(rootView, id);
       if (humidityRow == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBattery;
+      id = R.id.ivBattery;
       AppCompatImageView ivBattery = ViewBindings.findChildViewById(rootView, id);
       if (ivBattery == null) {
         break missingId;
       }
 
-      id = R.id_2.movementRow;
+      id = R.id.movementRow;
       TooltipRow movementRow = ViewBindings.findChildViewById(rootView, id);
       if (movementRow == null) {
         break missingId;
       }
 
-      id = R.id_2.networkModeRow;
+      id = R.id.networkModeRow;
       TooltipRow networkModeRow = ViewBindings.findChildViewById(rootView, id);
       if (networkModeRow == null) {
         break missingId;
       }
 
-      id = R.id_2.oilPressureRow;
+      id = R.id.oilPressureRow;
       TooltipRow oilPressureRow = ViewBindings.findChildViewById(rootView, id);
       if (oilPressureRow == null) {
         break missingId;
       }
 
-      id = R.id_2.pDopRow;
+      id = R.id.pDopRow;
       TooltipRow pDopRow = ViewBindings.findChildViewById(rootView, id);
       if (pDopRow == null) {
         break missingId;
       }
 
-      id = R.id_2.rpmRow;
+      id = R.id.rpmRow;
       TooltipRow rpmRow = ViewBindings.findChildViewById(rootView, id);
       if (rpmRow == null) {
         break missingId;
       }
 
-      id = R.id_2.satelliteRow;
+      id = R.id.satelliteRow;
       TooltipRow satelliteRow = ViewBindings.findChildViewById(rootView, id);
       if (satelliteRow == null) {
         break missingId;
       }
 
-      id = R.id_2.seatBeltRow;
+      id = R.id.seatBeltRow;
       TooltipRow seatBeltRow = ViewBindings.findChildViewById(rootView, id);
       if (seatBeltRow == null) {
         break missingId;
       }
 
-      id = R.id_2.sleepModeRow;
+      id = R.id.sleepModeRow;
       TooltipRow sleepModeRow = ViewBindings.findChildViewById(rootView, id);
       if (sleepModeRow == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBatteryLabel;
+      id = R.id.tvBatteryLabel;
       AppCompatTextView tvBatteryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBatteryPercentage;
+      id = R.id.tvBatteryPercentage;
       AppCompatTextView tvBatteryPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryPercentage == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBatteryPercentageLabel;
+      id = R.id.tvBatteryPercentageLabel;
       AppCompatTextView tvBatteryPercentageLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryPercentageLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvInternalBatteryVoltage;
+      id = R.id.tvInternalBatteryVoltage;
       AppCompatTextView tvInternalBatteryVoltage = ViewBindings.findChildViewById(rootView, id);
       if (tvInternalBatteryVoltage == null) {
         break missingId;
       }
 
-      id = R.id_2.tvInternalBatteryVoltageLabel;
+      id = R.id.tvInternalBatteryVoltageLabel;
       AppCompatTextView tvInternalBatteryVoltageLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvInternalBatteryVoltageLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.viewRunningDuration;
+      id = R.id.viewRunningDuration;
       View viewRunningDuration = ViewBindings.findChildViewById(rootView, id);
       if (viewRunningDuration == null) {
         break missingId;

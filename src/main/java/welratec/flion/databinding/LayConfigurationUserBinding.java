@@ -146,32 +146,32 @@ public final class LayConfigurationUserBinding implements ViewBinding {
     // leaves id naming exactly that view for the error below. Lookups run in field order, so only
     // the first missing view is reported.
     missingId: {
-      id = R.id_2.edEmail;
-      PasswordEditText edEmail = ViewBindings.findChildViewById(rootView, R.id_2.edEmail);
+      id = R.id.edEmail;
+      PasswordEditText edEmail = ViewBindings.findChildViewById(rootView, R.id.edEmail);
       if (edEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.edPassword;
-      PasswordEditText edPassword = ViewBindings.findChildViewById(rootView, R.id_2.edPassword);
+      id = R.id.edPassword;
+      PasswordEditText edPassword = ViewBindings.findChildViewById(rootView, R.id.edPassword);
       if (edPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.edRetypePassword;
-      PasswordEditText edRetypePassword = ViewBindings.findChildViewById(rootView, R.id_2.edRetypePassword);
+      id = R.id.edRetypePassword;
+      PasswordEditText edRetypePassword = ViewBindings.findChildViewById(rootView, R.id.edRetypePassword);
       if (edRetypePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.edUserMobileNumber;
-      PasswordEditText edUserMobileNumber = ViewBindings.findChildViewById(rootView, R.id_2.edUserMobileNumber);
+      id = R.id.edUserMobileNumber;
+      PasswordEditText edUserMobileNumber = ViewBindings.findChildViewById(rootView, R.id.edUserMobileNumber);
       if (edUserMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.edUserName;
-      PasswordEditText edUserName = ViewBindings.findChildViewById(rootView, R.id_2.edUserName);
+      id = R.id.edUserName;
+      PasswordEditText edUserName = ViewBindings.findChildViewById(rootView, R.id.edUserName);
       if (edUserName == null) {
         break missingId;
       }
@@ -181,68 +181,68 @@ public final class LayConfigurationUserBinding implements ViewBinding {
       // than the missing-view error.
       LinearLayout layUser = (LinearLayout) rootView;
 
-      id = R.id_2.panelGroup;
-      LinearLayout panelGroup = ViewBindings.findChildViewById(rootView, R.id_2.panelGroup);
+      id = R.id.panelGroup;
+      LinearLayout panelGroup = ViewBindings.findChildViewById(rootView, R.id.panelGroup);
       if (panelGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.panelLanguage;
-      LinearLayout panelLanguage = ViewBindings.findChildViewById(rootView, R.id_2.panelLanguage);
+      id = R.id.panelLanguage;
+      LinearLayout panelLanguage = ViewBindings.findChildViewById(rootView, R.id.panelLanguage);
       if (panelLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.panelTimeZone;
-      LinearLayout panelTimeZone = ViewBindings.findChildViewById(rootView, R.id_2.panelTimeZone);
+      id = R.id.panelTimeZone;
+      LinearLayout panelTimeZone = ViewBindings.findChildViewById(rootView, R.id.panelTimeZone);
       if (panelTimeZone == null) {
         break missingId;
       }
 
-      id = R.id_2.panelVehicle;
-      LinearLayout panelVehicle = ViewBindings.findChildViewById(rootView, R.id_2.panelVehicle);
+      id = R.id.panelVehicle;
+      LinearLayout panelVehicle = ViewBindings.findChildViewById(rootView, R.id.panelVehicle);
       if (panelVehicle == null) {
         break missingId;
       }
 
-      id = R.id_2.spGroup;
-      AppCompatSpinner spGroup = ViewBindings.findChildViewById(rootView, R.id_2.spGroup);
+      id = R.id.spGroup;
+      AppCompatSpinner spGroup = ViewBindings.findChildViewById(rootView, R.id.spGroup);
       if (spGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.spLanguage;
-      AppCompatSpinner spLanguage = ViewBindings.findChildViewById(rootView, R.id_2.spLanguage);
+      id = R.id.spLanguage;
+      AppCompatSpinner spLanguage = ViewBindings.findChildViewById(rootView, R.id.spLanguage);
       if (spLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.spTimezone;
-      AppCompatSpinner spTimezone = ViewBindings.findChildViewById(rootView, R.id_2.spTimezone);
+      id = R.id.spTimezone;
+      AppCompatSpinner spTimezone = ViewBindings.findChildViewById(rootView, R.id.spTimezone);
       if (spTimezone == null) {
         break missingId;
       }
 
-      id = R.id_2.spVehicle;
-      AppCompatSpinner spVehicle = ViewBindings.findChildViewById(rootView, R.id_2.spVehicle);
+      id = R.id.spVehicle;
+      AppCompatSpinner spVehicle = ViewBindings.findChildViewById(rootView, R.id.spVehicle);
       if (spVehicle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGroup;
-      TextView tvGroup = ViewBindings.findChildViewById(rootView, R.id_2.tvGroup);
+      id = R.id.tvGroup;
+      TextView tvGroup = ViewBindings.findChildViewById(rootView, R.id.tvGroup);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPassword;
-      AsteriskTextView tvPassword = ViewBindings.findChildViewById(rootView, R.id_2.tvPassword);
+      id = R.id.tvPassword;
+      AsteriskTextView tvPassword = ViewBindings.findChildViewById(rootView, R.id.tvPassword);
       if (tvPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRetypePassword;
-      AsteriskTextView tvRetypePassword = ViewBindings.findChildViewById(rootView, R.id_2.tvRetypePassword);
+      id = R.id.tvRetypePassword;
+      AsteriskTextView tvRetypePassword = ViewBindings.findChildViewById(rootView, R.id.tvRetypePassword);
       if (tvRetypePassword == null) {
         break missingId;
       }

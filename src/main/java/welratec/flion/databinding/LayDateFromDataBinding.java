@@ -75,26 +75,26 @@ public final class LayDateFromDataBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.btnApply;
-      Button btnApply = ViewBindings.findChildViewById(rootView, R.id_2.btnApply);
+      id = R.id.btnApply;
+      Button btnApply = ViewBindings.findChildViewById(rootView, R.id.btnApply);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.id_2.btnFromDate;
-      Button btnFromDate = ViewBindings.findChildViewById(rootView, R.id_2.btnFromDate);
+      id = R.id.btnFromDate;
+      Button btnFromDate = ViewBindings.findChildViewById(rootView, R.id.btnFromDate);
       if (btnFromDate == null) {
         break missingId;
       }
 
-      id = R.id_2.btnToDate;
-      Button btnToDate = ViewBindings.findChildViewById(rootView, R.id_2.btnToDate);
+      id = R.id.btnToDate;
+      Button btnToDate = ViewBindings.findChildViewById(rootView, R.id.btnToDate);
       if (btnToDate == null) {
         break missingId;
       }
 
-      id = R.id_2.firstPanel;
-      LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, R.id_2.firstPanel);
+      id = R.id.firstPanel;
+      LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, R.id.firstPanel);
       if (firstPanel == null) {
         break missingId;
       }

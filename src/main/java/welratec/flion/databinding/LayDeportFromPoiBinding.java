@@ -78,20 +78,20 @@ public final class LayDeportFromPoiBinding implements ViewBinding {
       // the missing-view error.
       LinearLayout panelDeportFromPoi = (LinearLayout) rootView;
 
-      id = R.id_2.rdRbTripStatus;
-      ReportDetailRadioButton rdRbTripStatus = ViewBindings.findChildViewById(rootView, R.id_2.rdRbTripStatus);
+      id = R.id.rdRbTripStatus;
+      ReportDetailRadioButton rdRbTripStatus = ViewBindings.findChildViewById(rootView, R.id.rdRbTripStatus);
       if (rdRbTripStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.rdTvAddPoi;
-      ReportDetailTextView rdTvAddPoi = ViewBindings.findChildViewById(rootView, R.id_2.rdTvAddPoi);
+      id = R.id.rdTvAddPoi;
+      ReportDetailTextView rdTvAddPoi = ViewBindings.findChildViewById(rootView, R.id.rdTvAddPoi);
       if (rdTvAddPoi == null) {
         break missingId;
       }
 
-      id = R.id_2.rdTvPOIType;
-      ReportDetailTextView rdTvPOIType = ViewBindings.findChildViewById(rootView, R.id_2.rdTvPOIType);
+      id = R.id.rdTvPOIType;
+      ReportDetailTextView rdTvPOIType = ViewBindings.findChildViewById(rootView, R.id.rdTvPOIType);
       if (rdTvPOIType == null) {
         break missingId;
       }

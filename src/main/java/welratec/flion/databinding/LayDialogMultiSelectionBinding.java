@@ -79,28 +79,28 @@ public final class LayDialogMultiSelectionBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.appBarLayout5;
-      AppBarLayout appBarLayout5 = ViewBindings.findChildViewById(rootView, R.id_2.appBarLayout5);
+      id = R.id.appBarLayout5;
+      AppBarLayout appBarLayout5 = ViewBindings.findChildViewById(rootView, R.id.appBarLayout5);
       if (appBarLayout5 == null) {
         break missingId;
       }
 
-      id = R.id_2.rvData;
-      BaseRecyclerView rvData = ViewBindings.findChildViewById(rootView, R.id_2.rvData);
+      id = R.id.rvData;
+      BaseRecyclerView rvData = ViewBindings.findChildViewById(rootView, R.id.rvData);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.id_2.searchDataDialog;
-      MySearchViewWhite searchDataDialog = ViewBindings.findChildViewById(rootView, R.id_2.searchDataDialog);
+      id = R.id.searchDataDialog;
+      MySearchViewWhite searchDataDialog = ViewBindings.findChildViewById(rootView, R.id.searchDataDialog);
       if (searchDataDialog == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       // The include's id lands on the included root, so it is found as a plain child before its
       // own binding is built.
-      View toolbar = ViewBindings.findChildViewById(rootView, R.id_2.toolbar);
+      View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -108,8 +108,8 @@ public final class LayDialogMultiSelectionBinding implements ViewBinding {
       // view's id, before view9 is checked.
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id_2.view9;
-      View view9 = ViewBindings.findChildViewById(rootView, R.id_2.view9);
+      id = R.id.view9;
+      View view9 = ViewBindings.findChildViewById(rootView, R.id.view9);
       if (view9 == null) {
         break missingId;
       }

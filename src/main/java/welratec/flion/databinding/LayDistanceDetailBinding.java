@@ -79,32 +79,32 @@ public final class LayDistanceDetailBinding implements ViewBinding {
     // Five child lookups run in field order. id tracks the current one, so a break reports the
     // first view that is absent.
     missingId: {
-      id = R.id_2.ivDistance;
-      AppCompatImageView ivDistance = ViewBindings.findChildViewById(rootView, R.id_2.ivDistance);
+      id = R.id.ivDistance;
+      AppCompatImageView ivDistance = ViewBindings.findChildViewById(rootView, R.id.ivDistance);
       if (ivDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.ivVehicle;
-      AppCompatImageView ivVehicle = ViewBindings.findChildViewById(rootView, R.id_2.ivVehicle);
+      id = R.id.ivVehicle;
+      AppCompatImageView ivVehicle = ViewBindings.findChildViewById(rootView, R.id.ivVehicle);
       if (ivVehicle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvKmLabel;
-      AppCompatTextView tvKmLabel = ViewBindings.findChildViewById(rootView, R.id_2.tvKmLabel);
+      id = R.id.tvKmLabel;
+      AppCompatTextView tvKmLabel = ViewBindings.findChildViewById(rootView, R.id.tvKmLabel);
       if (tvKmLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalDistance;
-      AppCompatTextView tvTotalDistance = ViewBindings.findChildViewById(rootView, R.id_2.tvTotalDistance);
+      id = R.id.tvTotalDistance;
+      AppCompatTextView tvTotalDistance = ViewBindings.findChildViewById(rootView, R.id.tvTotalDistance);
       if (tvTotalDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVehicleNo;
-      AppCompatTextView tvVehicleNo = ViewBindings.findChildViewById(rootView, R.id_2.tvVehicleNo);
+      id = R.id.tvVehicleNo;
+      AppCompatTextView tvVehicleNo = ViewBindings.findChildViewById(rootView, R.id.tvVehicleNo);
       if (tvVehicleNo == null) {
         break missingId;
       }

@@ -174,37 +174,37 @@ public final class LayVehicleListBinding implements ViewBinding {
         // Any break leaves this block with id still holding the lookup that failed, skipping the
         // constructor and reaching the throw below.
         missingId: {
-            id = R.id_2.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = R.id_2.guideline1;
+            id = R.id.guideline1;
             Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.imgVehicle;
+            id = R.id.imgVehicle;
             ImageView imgVehicle = ViewBindings.findChildViewById(rootView, id);
             if (imgVehicle == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivDistance;
+            id = R.id.ivDistance;
             AppCompatImageView ivDistance = ViewBindings.findChildViewById(rootView, id);
             if (ivDistance == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivDuration;
+            id = R.id.ivDuration;
             AppCompatImageView ivDuration = ViewBindings.findChildViewById(rootView, id);
             if (ivDuration == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivFuelConsumed;
+            id = R.id.ivFuelConsumed;
             AppCompatImageView ivFuelConsumed = ViewBindings.findChildViewById(rootView, id);
             if (ivFuelConsumed == null) {
                 break missingId;
@@ -212,91 +212,91 @@ public final class LayVehicleListBinding implements ViewBinding {
 
             // findChildViewById searches only below rootView, so panel_main must be a descendant
             // of the CardView. The same id on the root itself would not match here.
-            id = R.id_2.panel_main;
+            id = R.id.panel_main;
             ConstraintLayout panelMain = ViewBindings.findChildViewById(rootView, id);
             if (panelMain == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_date_time;
+            id = R.id.tv_date_time;
             AppCompatTextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
             if (tvDateTime == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvDistanceLabel;
+            id = R.id.tvDistanceLabel;
             AppCompatTextView tvDistanceLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvDistanceValue;
+            id = R.id.tvDistanceValue;
             AppCompatTextView tvDistanceValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceValue == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvDurationLabel;
+            id = R.id.tvDurationLabel;
             AppCompatTextView tvDurationLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvDurationLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvDurationValue;
+            id = R.id.tvDurationValue;
             AppCompatTextView tvDurationValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDurationValue == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvFuelConsumedLabel;
+            id = R.id.tvFuelConsumedLabel;
             AppCompatTextView tvFuelConsumedLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvFuelConsumedLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvFuelConsumedValue;
+            id = R.id.tvFuelConsumedValue;
             AppCompatTextView tvFuelConsumedValue = ViewBindings.findChildViewById(rootView, id);
             if (tvFuelConsumedValue == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_speed;
+            id = R.id.tv_speed;
             AppCompatTextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvVehicleNumber;
+            id = R.id.tvVehicleNumber;
             AppCompatTextView tvVehicleNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleNumber == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtLocation;
+            id = R.id.txtLocation;
             AppCompatTextView txtLocation = ViewBindings.findChildViewById(rootView, id);
             if (txtLocation == null) {
                 break missingId;
             }
 
-            id = R.id_2.view1;
+            id = R.id.view1;
             View view1 = ViewBindings.findChildViewById(rootView, id);
             if (view1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.view2;
+            id = R.id.view2;
             View view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewStatus;
+            id = R.id.viewStatus;
             View viewStatus = ViewBindings.findChildViewById(rootView, id);
             if (viewStatus == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewVehicleStatusRound;
+            id = R.id.viewVehicleStatusRound;
             View viewVehicleStatusRound = ViewBindings.findChildViewById(rootView, id);
             if (viewVehicleStatusRound == null) {
                 break missingId;

@@ -67,7 +67,7 @@ public final class LayVerticalPortListBinding implements ViewBinding {
         // Each lookup records its id first so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id_2.iv_port;
+            id = R.id.iv_port;
             AppCompatImageView ivPort = ViewBindings.findChildViewById(rootView, id);
             if (ivPort == null) {
                 break missingId;
@@ -77,7 +77,7 @@ public final class LayVerticalPortListBinding implements ViewBinding {
             // root is taken by cast instead of looked up, and no missing-view error can name it.
             LinearLayout panelMain = (LinearLayout) rootView;
 
-            id = R.id_2.tv_port;
+            id = R.id.tv_port;
             AppCompatTextView tvPort = ViewBindings.findChildViewById(rootView, id);
             if (tvPort == null) {
                 break missingId;

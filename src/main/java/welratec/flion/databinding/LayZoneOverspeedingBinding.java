@@ -81,25 +81,25 @@ public final class LayZoneOverspeedingBinding implements ViewBinding {
         // Each lookup records its id first so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id_2.rdEtValueZoneOverSpeedSeconds;
+            id = R.id.rdEtValueZoneOverSpeedSeconds;
             ReportDetailEditText rdEtValueZoneOverSpeedSeconds = ViewBindings.findChildViewById(rootView, id);
             if (rdEtValueZoneOverSpeedSeconds == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdEtZoneOverSpeedingValue;
+            id = R.id.rdEtZoneOverSpeedingValue;
             ReportDetailEditText rdEtZoneOverSpeedingValue = ViewBindings.findChildViewById(rootView, id);
             if (rdEtZoneOverSpeedingValue == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdRbZoneOverSpeedingAsPerTrip;
+            id = R.id.rdRbZoneOverSpeedingAsPerTrip;
             ReportDetailRadioButton rdRbZoneOverSpeedingAsPerTrip = ViewBindings.findChildViewById(rootView, id);
             if (rdRbZoneOverSpeedingAsPerTrip == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvZoneOverSpeedingArea;
+            id = R.id.rdTvZoneOverSpeedingArea;
             ReportDetailTextView rdTvZoneOverSpeedingArea = ViewBindings.findChildViewById(rootView, id);
             if (rdTvZoneOverSpeedingArea == null) {
                 break missingId;

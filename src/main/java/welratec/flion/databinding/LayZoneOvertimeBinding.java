@@ -109,25 +109,25 @@ public final class LayZoneOvertimeBinding implements ViewBinding {
         // Each lookup records its id first so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id_2.asteriskTextView4;
+            id = R.id.asteriskTextView4;
             AsteriskTextView asteriskTextView4 = ViewBindings.findChildViewById(rootView, id);
             if (asteriskTextView4 == null) {
                 break missingId;
             }
 
-            id = R.id_2.ed_end_zone_overtime;
+            id = R.id.ed_end_zone_overtime;
             PasswordTextInputEditText edEndZoneOvertime = ViewBindings.findChildViewById(rootView, id);
             if (edEndZoneOvertime == null) {
                 break missingId;
             }
 
-            id = R.id_2.ed_start_zone_overtime;
+            id = R.id.ed_start_zone_overtime;
             PasswordTextInputEditText edStartZoneOvertime = ViewBindings.findChildViewById(rootView, id);
             if (edStartZoneOvertime == null) {
                 break missingId;
             }
 
-            id = R.id_2.gl_zos;
+            id = R.id.gl_zos;
             Guideline glZos = ViewBindings.findChildViewById(rootView, id);
             if (glZos == null) {
                 break missingId;
@@ -135,31 +135,31 @@ public final class LayZoneOvertimeBinding implements ViewBinding {
 
             // findChildViewById searches below rootView only, so lay_start_end must be a nested
             // view and cannot be the root's own id.
-            id = R.id_2.lay_start_end;
+            id = R.id.lay_start_end;
             ConstraintLayout layStartEnd = ViewBindings.findChildViewById(rootView, id);
             if (layStartEnd == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvEndGeofenceArea;
+            id = R.id.rdTvEndGeofenceArea;
             ReportDetailTextView rdTvEndGeofenceArea = ViewBindings.findChildViewById(rootView, id);
             if (rdTvEndGeofenceArea == null) {
                 break missingId;
             }
 
-            id = R.id_2.rdTvStartGeofenceArea;
+            id = R.id.rdTvStartGeofenceArea;
             ReportDetailTextView rdTvStartGeofenceArea = ViewBindings.findChildViewById(rootView, id);
             if (rdTvStartGeofenceArea == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_value_greater_than;
+            id = R.id.tv_value_greater_than;
             AsteriskTextView tvValueGreaterThan = ViewBindings.findChildViewById(rootView, id);
             if (tvValueGreaterThan == null) {
                 break missingId;
             }
 
-            id = R.id_2.view;
+            id = R.id.view;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;

@@ -134,85 +134,85 @@ public final class VehicleListBinding implements ViewBinding {
     // itself always ends in a return, so control only reaches the throw through a break. The order
     // of lookups decides which id is reported when several are missing.
     missingId: {
-      id = R.id_2.fab_all;
+      id = R.id.fab_all;
       FloatingActionButton fabAll = ViewBindings.findChildViewById(rootView, id);
       if (fabAll == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_idle;
+      id = R.id.fab_idle;
       FloatingActionButton fabIdle = ViewBindings.findChildViewById(rootView, id);
       if (fabIdle == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_inactive;
+      id = R.id.fab_inactive;
       FloatingActionButton fabInactive = ViewBindings.findChildViewById(rootView, id);
       if (fabInactive == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_no_data;
+      id = R.id.fab_no_data;
       FloatingActionButton fabNoData = ViewBindings.findChildViewById(rootView, id);
       if (fabNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_running;
+      id = R.id.fab_running;
       FloatingActionButton fabRunning = ViewBindings.findChildViewById(rootView, id);
       if (fabRunning == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_stopped;
+      id = R.id.fab_stopped;
       FloatingActionButton fabStopped = ViewBindings.findChildViewById(rootView, id);
       if (fabStopped == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_bottom;
+      id = R.id.panel_bottom;
       ConstraintLayout panelBottom = ViewBindings.findChildViewById(rootView, id);
       if (panelBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_fab;
+      id = R.id.panel_fab;
       LinearLayout panelFab = ViewBindings.findChildViewById(rootView, id);
       if (panelFab == null) {
         break missingId;
       }
 
-      id = R.id_2.pbList;
+      id = R.id.pbList;
       ProgressBar pbList = ViewBindings.findChildViewById(rootView, id);
       if (pbList == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_filter;
+      id = R.id.tv_filter;
       FloatingActionButton tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_refresh;
+      id = R.id.tv_refresh;
       FloatingActionButton tvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_short;
+      id = R.id.tv_short;
       FloatingActionButton tvShort = ViewBindings.findChildViewById(rootView, id);
       if (tvShort == null) {
         break missingId;

@@ -157,91 +157,91 @@ public final class ZzBinding implements ViewBinding {
     // itself always ends in a return, so control only reaches the throw through a break. The order
     // of lookups decides which id is reported when several are missing.
     missingId: {
-      id = R.id_2.img_stop;
+      id = R.id.img_stop;
       ImageView imgStop = ViewBindings.findChildViewById(rootView, id);
       if (imgStop == null) {
         break missingId;
       }
 
-      id = R.id_2.nsv_tooltip;
+      id = R.id.nsv_tooltip;
       NestedScrollView nsvTooltip = ViewBindings.findChildViewById(rootView, id);
       if (nsvTooltip == null) {
         break missingId;
       }
 
-      id = R.id_2.panal_last_km;
+      id = R.id.panal_last_km;
       LinearLayout panalLastKm = ViewBindings.findChildViewById(rootView, id);
       if (panalLastKm == null) {
         break missingId;
       }
 
-      id = R.id_2.panal_last_time_duration;
+      id = R.id.panal_last_time_duration;
       LinearLayout panalLastTimeDuration = ViewBindings.findChildViewById(rootView, id);
       if (panalLastTimeDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.panelDistance;
+      id = R.id.panelDistance;
       LinearLayout panelDistance = ViewBindings.findChildViewById(rootView, id);
       if (panelDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.panelDuration;
+      id = R.id.panelDuration;
       LinearLayout panelDuration = ViewBindings.findChildViewById(rootView, id);
       if (panelDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_parking;
+      id = R.id.panel_parking;
       LinearLayout panelParking = ViewBindings.findChildViewById(rootView, id);
       if (panelParking == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_tooltip;
+      id = R.id.panel_tooltip;
       LinearLayout panelTooltip = ViewBindings.findChildViewById(rootView, id);
       if (panelTooltip == null) {
         break missingId;
       }
 
-      id = R.id_2.temp;
+      id = R.id.temp;
       TextView temp = ViewBindings.findChildViewById(rootView, id);
       if (temp == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_alert;
+      id = R.id.tv_alert;
       TextView tvAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_arr_time;
+      id = R.id.tv_arr_time;
       TextView tvArrTime = ViewBindings.findChildViewById(rootView, id);
       if (tvArrTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_avg_speed;
+      id = R.id.tv_avg_speed;
       TextView tvAvgSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dep_time;
+      id = R.id.tv_dep_time;
       TextView tvDepTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDepTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
@@ -250,31 +250,31 @@ public final class ZzBinding implements ViewBinding {
       // tv_Duration differs from tv_duration above only by case. Resource names are
       // case-sensitive, so these are two separate views, bound to tvDuration1 and tvDuration.
       // Swapping the two ids would still compile but would put each value in the other view.
-      id = R.id_2.tv_Duration;
+      id = R.id.tv_Duration;
       TextView tvDuration1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_parking;
+      id = R.id.tv_parking;
       TextView tvParking = ViewBindings.findChildViewById(rootView, id);
       if (tvParking == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_distance;
+      id = R.id.tv_total_distance;
       TextView tvTotalDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_duration;
+      id = R.id.tv_total_duration;
       TextView tvTotalDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDuration == null) {
         break missingId;

@@ -75,7 +75,7 @@ class AddDataDialog(context: Context, theme: Int) : AppCompatDialog(context, the
         binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter_apply)
         binding.toolbar.toolbar.setOnMenuItemClickListener {
             // The isShowing check stops apply from running on a dialog that is already dismissed.
-            if (it.itemId == R.id_2.menu_apply && this.isShowing) {
+            if (it.itemId == R.id.menu_apply && this.isShowing) {
                 binding.searchDataDialog.clearFocus()
                 // Copies the applied items into alTemp. Back and the navigation icon hand alTemp
                 // to setCancelData so the adapter returns to these items.

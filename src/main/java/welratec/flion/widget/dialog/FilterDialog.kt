@@ -38,7 +38,7 @@ class FilterDialog(
         binding.toolbar.toolbar.title = mContext.getString(R.string.filter)
         binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter_apply)
         binding.toolbar.toolbar.setOnMenuItemClickListener {
-            if (it.itemId == R.id_2.menu_apply) {
+            if (it.itemId == R.id.menu_apply) {
                 applyClick()
             }
             return@setOnMenuItemClickListener false
@@ -142,7 +142,7 @@ class FilterDialog(
         Utility.hideKeyboard(context, binding.searchView)
         binding.noDataView.tvNoData.visibility = View.INVISIBLE
 
-        if (radioGroup.checkedRadioButtonId == R.id_2.rbCompany) {
+        if (radioGroup.checkedRadioButtonId == R.id.rbCompany) {
             adCompany.removeOldSearch()
             binding.recyclerFilter.adapter = adCompany
             // Scrolls to the checked row only when exactly one row is checked.
@@ -150,7 +150,7 @@ class FilterDialog(
                 binding.recyclerFilter.smoothScrollToPosition(adCompany.getSingleCheckPosition())
             }
 
-        } else if (radioGroup.checkedRadioButtonId == R.id_2.rbBranch) {
+        } else if (radioGroup.checkedRadioButtonId == R.id.rbBranch) {
             adBranch.removeOldSearch()
             binding.recyclerFilter.adapter = adBranch
         } else {
@@ -168,10 +168,10 @@ class FilterDialog(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         when (binding.rgGrpFilter.checkedRadioButtonId) {
-            R.id_2.rbCompany -> {
+            R.id.rbCompany -> {
                 adCompany.filter.filter(s, TextChangeListener())
             }
-            R.id_2.rbBranch -> {
+            R.id.rbBranch -> {
                 adBranch.filter.filter(s, TextChangeListener())
             }
             else -> {
@@ -209,10 +209,10 @@ class FilterDialog(
 
         override fun onQueryTextChange(searchData: String): Boolean {
             when (binding.rgGrpFilter.checkedRadioButtonId) {
-                R.id_2.rbCompany -> {
+                R.id.rbCompany -> {
                     adCompany.filter.filter(searchData, TextChangeListener())
                 }
-                R.id_2.rbBranch -> {
+                R.id.rbBranch -> {
                     adBranch.filter.filter(searchData, TextChangeListener())
                 }
                 else -> {

@@ -349,16 +349,16 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // All three spinners share this listener, so the view id tells them apart.
         when (parent.id) {
-            R.id_2.spCountry -> {
+            R.id.spCountry -> {
                 // Stores the country before getStates, which sends item.countryId. States are then
                 // reloaded for every country change.
                 item.countryId = adapterCountry?.getItem(position)!!.id
                 getStates()
             }
-            R.id_2.spState -> {
+            R.id.spState -> {
                 item.stateId = adapterState?.getItem(position)!!.id
             }
-            R.id_2.spReseller -> {
+            R.id.spReseller -> {
                 val selectedId = adapterReseller?.getItem(position)!!.id
                 item.resellerId = selectedId.toString()
                 // Only for screen id "1824" is the reseller list fetched again after a reseller
