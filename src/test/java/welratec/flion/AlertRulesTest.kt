@@ -17,7 +17,7 @@ import welratec.flion.ui.fragments.AddAlertOverViewFragment
 import welratec.flion.widget.MultiSelectionDialog
 import welratec.flion.widget.SingleSelectionDialog
 
-/** J35 the alert-rule overview and its filter, J36 add, edit and delete a rule. */
+/** The alert-rule overview and its filter, add, edit and delete a rule. */
 class AlertRulesTest : AppTest() {
 
     private fun openRules(): MainActivity {

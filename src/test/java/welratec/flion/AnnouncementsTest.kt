@@ -31,7 +31,7 @@ import welratec.flion.widget.SingleSelectionDialog
 import java.io.File
 import java.util.Calendar
 
-/** J37 the sent announcements, J38 send and schedule one, J39 read the received ones. */
+/** The sent announcements, send and schedule one, read the received ones. */
 class AnnouncementsTest : AppTest() {
 
     /** The text of a cell of the sent-announcement table. */

@@ -18,7 +18,7 @@ import welratec.flion.ui.fragments.configuration.CompanyActivity
 import welratec.flion.ui.fragments.configuration.ResellerActivity
 import welratec.flion.ui.fragments.configuration.UserActivity
 
-/** J27 the configuration lists, J28 resellers, J29 companies, J30 branches, J31 users. */
+/** The configuration lists, resellers, companies, branches, users. */
 class ConfigurationTest : AppTest() {
     @Before
     fun realSpinners() {

@@ -26,7 +26,7 @@ import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
 import welratec.flion.widget.VehicleInfoDialog
 import java.util.concurrent.TimeUnit
 
-/** J8 dashboard counts, J9 vehicles by status, J10 call the driver, and the vehicle sheet. */
+/** Dashboard counts, vehicles by status, call the driver, and the vehicle sheet. */
 class DashboardTest : AppTest() {
 
     private fun vehicle(id: Int): JsonObject =

@@ -20,7 +20,7 @@ import welratec.flion.ui.activity.AddDeviceActivity
 import welratec.flion.ui.activity.EditGpsDevice
 import welratec.flion.ui.activity.MainActivity
 
-/** J32 the device overview and its project filter, J33 add a device, J34 edit a device. */
+/** The device overview and its project filter, add a device, edit a device. */
 class DevicesTest : AppTest() {
     @Before
     fun realSpinners() {

@@ -37,7 +37,7 @@ import welratec.flion.widget.FilterDialogLiveTracking
 import welratec.flion.widget.MapSettingsDialog
 import welratec.flion.widget.MultiSelectionDialog
 
-/** J11 live map, J12 its filter, J13 search, J14 geofences, J15 map settings. */
+/** Live map, its filter, search, geofences, map settings. */
 @Config(qualifiers = "xxhdpi") // a phone's pixels, so that the map's 200 px padding leaves room
 class LiveMapTest : AppTest() {
     private lateinit var main: MainActivity

@@ -24,7 +24,7 @@ import welratec.flion.ui.fragments.MaintenanceOverview
 import welratec.flion.widget.dialog.FilterDialog
 import java.util.Calendar
 
-/** J42 the maintenance overview and its filter, J43 add, recover, edit and delete a maintenance. */
+/** The maintenance overview and its filter, add, recover, edit and delete a maintenance. */
 class MaintenanceTest : AppTest() {
 
     private val day = 24L * 60 * 60 * 1000

@@ -22,7 +22,7 @@ import welratec.flion.ui.parkingmode.ParkingViolationActivity
 import welratec.flion.viewmodel.TimerViewModel
 import welratec.stub.FleetServer
 
-/** J40 parking mode, J41 the parking-violation alarm. */
+/** Parking mode, the parking-violation alarm. */
 class ParkingTest : AppTest() {
     private val opened = ArrayList<ParkingMapActivity>()
 

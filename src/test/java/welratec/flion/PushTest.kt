@@ -31,7 +31,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
-/** J48: a push as FCM hands it to the app's messaging service. */
+/** A push as FCM hands it to the app's messaging service. */
 class PushTest : AppTest() {
 
     private val manager get() = app.getSystemService(NotificationManager::class.java)

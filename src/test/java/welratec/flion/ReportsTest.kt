@@ -36,7 +36,7 @@ import welratec.flion.ui.activity.report.trip.TripDetail
 import welratec.flion.ui.activity.report.trip.TripDetailMapActivity
 import java.time.LocalDate
 
-/** J22 trips, J23 stoppages, J24 travel, J25 distance, J26 the alert log; the seed's day is 01-05-2024. */
+/** Trips, stoppages, travel, distance, the alert log; the seed's day is 01-05-2024. */
 class ReportsTest : AppTest() {
 
     /** A position of a vehicle, as its device would have sent it. */

@@ -36,7 +36,7 @@ import welratec.flion.ui.activity.SplashActivity
 import welratec.flion.ui.fragments.SettingsFragment
 import java.util.concurrent.TimeUnit
 
-/** J4 log out, J5 change password, J6 update and review, J7 company logo, J44-J47 settings and support, the drawer. */
+/** Log out, change password, update and review, company logo, settings and support, the drawer. */
 class SessionTest : AppTest() {
 
     private fun MainActivity.drawerIds() =

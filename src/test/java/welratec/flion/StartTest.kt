@@ -10,7 +10,7 @@ import welratec.flion.ui.activity.MainActivity
 import welratec.flion.ui.activity.SplashActivity
 import java.util.concurrent.TimeUnit
 
-/** J1 activate, J2 log in, J3 resume a stored session. */
+/** Activate, log in, resume a stored session. */
 class StartTest : AppTest() {
 
     private fun login(user: String, password: String): LoginActivity {

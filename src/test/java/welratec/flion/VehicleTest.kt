@@ -39,7 +39,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
-/** J16 follow one vehicle, J17 its floating window, J18 share location, J20 route playback, J21 immobilize. */
+/** Follow one vehicle, its floating window, share location, route playback, immobilize. */
 class VehicleTest : AppTest() {
     private val SEED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     private val opened = ArrayList<ActivityController<*>>()
