@@ -306,8 +306,8 @@ class EditGpsDevice : BaseActivity<ActivityEditGpsDeviceBinding>(ActivityEditGps
                                 // no message.
                                 if (apiResult.data.size > 0) {
                                     var isSelected: Boolean
-                                    var selectedPortAllocationID: String
-                                    var deviceportSpecificationId: String
+                                    var devicePortSpeciId: String
+                                    var selectedPortName: String
 
                                     // The list and adapter are emptied before refilling, so a
                                     // repeated call does not duplicate rows.
@@ -327,15 +327,15 @@ class EditGpsDevice : BaseActivity<ActivityEditGpsDeviceBinding>(ActivityEditGps
                                             // Each saved entry is read by position, so the order
                                             // of its two values must match what is stored in
                                             // onCreate.
-                                            deviceportSpecificationId =
+                                            selectedPortName =
                                                 htOldData[strPropertyName]!![0]
-                                            selectedPortAllocationID =
+                                            devicePortSpeciId =
                                                 htOldData[strPropertyName]!![1]
                                             isSelected = true
                                         } else {
                                             isSelected = false
-                                            deviceportSpecificationId = ""
-                                            selectedPortAllocationID = ""
+                                            selectedPortName = ""
+                                            devicePortSpeciId = ""
                                         }
 
                                         // Each row's options start with the "select" entry with id
@@ -366,12 +366,12 @@ class EditGpsDevice : BaseActivity<ActivityEditGpsDeviceBinding>(ActivityEditGps
                                         alPortData.add(
                                             PortAllocationItem(
                                                 isSelected,
-                                                selectedPortAllocationID,
+                                                devicePortSpeciId,
                                                 portSpecificationId,
                                                 strPropertyName,
                                                 strProperty,
                                                 arrayList,
-                                                deviceportSpecificationId
+                                                selectedPortName
                                             )
                                         )
                                     }
