@@ -32,6 +32,7 @@ import welratec.flion.R
 import welratec.flion.adapter.AddDeviceSpinnerAdapter
 import welratec.flion.adapter.PortAllocationAdapter
 import welratec.flion.databinding.AddDeviceActivityBinding
+import welratec.flion.extra.Constants
 import welratec.flion.extra.InternetHelper
 import welratec.flion.extra.Utility
 import welratec.flion.models.AddDeviceSpinnerItem
@@ -178,7 +179,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
         }
         // Default project id, used when the project list does not set one. It is also restored
         // after each save attempt and when the screen is destroyed.
-        helper.projectId = "26"
+        helper.projectId = Constants.PROJECT_ID
         getProjectData()
         // Unchecking clears both the shown date and sExpireDate, so no stale expiry is sent.
         binding.chVehicleLicence.setOnCheckedChangeListener { compoundButton, b ->
@@ -522,18 +523,18 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                                         // Otherwise the screen stays open with the form filled in,
                                         // so the save can be tried again.
                                         if (response1.result == "SUCCESS") {
-                                            helper.projectId = "26"
+                                            helper.projectId = Constants.PROJECT_ID
                                             MyRetrofit.retrofit = null
                                             makeToast(getString(R.string.success))
                                             setResult(RESULT_OK)
                                             finish()
                                         } else {
-                                            helper.projectId = "26"
+                                            helper.projectId = Constants.PROJECT_ID
                                             MyRetrofit.retrofit = null
                                             makeToast(response1.message)
                                         }
                                     } else {
-                                        helper.projectId = "26"
+                                        helper.projectId = Constants.PROJECT_ID
                                         MyRetrofit.retrofit = null
                                         makeToast(getString(R.string.oops_something_wrong_server))
                                     }
@@ -548,7 +549,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                             ) {
                                 hideLoading()
                                 makeToast(getString(R.string.oops_something_wrong_server))
-                                helper.projectId = "26"
+                                helper.projectId = Constants.PROJECT_ID
                                 MyRetrofit.retrofit = null
                             }
                         })
@@ -1247,7 +1248,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
      * Restores the default project id, so a choice made here does not outlive this screen.
      */
     override fun onDestroy() {
-        helper.projectId = "26"
+        helper.projectId = Constants.PROJECT_ID
         super.onDestroy()
     }
 

@@ -396,7 +396,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             val disposable = remote.getVehicleData(
                 BaseParameter.getJsonProperty(
                     "user_id" to helper.userId, "language_code" to helper.appLanguage,
-                    "project_id" to "26".toInt(), "company_id" to mCompanyId,
+                    "project_id" to Constants.PROJECT_ID.toInt(), "company_id" to mCompanyId,
                     "branch_id" to mBranchId, "is_vehicle_in_maintenance" to isVehicleInMaintenance
                 )
             )
@@ -636,7 +636,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                 BaseParameter.getJsonProperty(
                     "user_id" to helper.userId,
                     "language_code" to helper.appLanguage,
-                    "project_id" to "26".toInt(),
+                    "project_id" to Constants.PROJECT_ID.toInt(),
                     "vehicle_id" to mVehicleId,
                 ))
             disposable.subscribeOn(Schedulers.io())
@@ -732,7 +732,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             val disposable = remote.addMaintenanceVehicleDetail(
                 BaseParameter.getJsonProperty(
                     "user_id" to helper.userId,
-                    "project_id" to "26".toInt(),
+                    "project_id" to Constants.PROJECT_ID.toInt(),
                     "language_code" to helper.appLanguage,
                     "company_id" to mCompanyId,
                     "branch_id" to mBranchId, "vehicle_id" to mVehicleId,

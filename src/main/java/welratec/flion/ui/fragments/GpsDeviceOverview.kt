@@ -28,6 +28,7 @@ import welratec.flion.R
 import welratec.flion.adapter.GpsDeviceOverviewAdapter
 import welratec.flion.adapter.ProjectFilterAdapter
 import welratec.flion.databinding.FragmentGpsDeviceBinding
+import welratec.flion.extra.Constants
 import welratec.flion.extra.SessionHelper
 import welratec.flion.extra.Utility
 import welratec.flion.models.GpsDeviceItem
@@ -57,7 +58,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
 
     private var arrayList: ArrayList<GpsDeviceItem> = ArrayList()
 
-    private var singleProjectId: String = "26"
+    private var singleProjectId: String = Constants.PROJECT_ID
     private var isAddOrEdit: Boolean = true
 
     private var isSingleProject: Boolean = false
@@ -248,7 +249,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
             // singleProjectId differs from "26" only between tapping the add button and the next
             // device request, which resets it. So this restores the project chosen before the add
             // activity opened, and does it once.
-            if (isSingleProject && singleProjectId != "26") {
+            if (isSingleProject && singleProjectId != Constants.PROJECT_ID) {
                 helper.projectId = singleProjectId
                 callAsynkTask()
 
@@ -284,7 +285,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
 
     private fun getGpsDeviceData(action: String, screenId: String, screenType: String, subAction: String) {
         // The reset makes onResume's restore of helper.projectId happen at most once per add.
-        singleProjectId = "26"
+        singleProjectId = Constants.PROJECT_ID
 
         binding.pbReport.visibility = View.VISIBLE
 
@@ -385,7 +386,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
     override fun onDestroy() {
         super.onDestroy()
         // helper.projectId goes back to "26" when this fragment is destroyed.
-        helper.projectId = "26"
+        helper.projectId = Constants.PROJECT_ID
         MyRetrofit.retrofit = null
     }
 

@@ -181,7 +181,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
             item.mode = 1
             item.branchId = branchId
         }
-        item.projectId = "26".toInt()
+        item.projectId = Constants.PROJECT_ID.toInt()
         return Gson().toJsonTree(item) as JsonObject
     }
 
@@ -258,7 +258,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
             showLoading()
             val json = JsonObject()
             json.addProperty("user_id", getHelper().userId)
-            json.addProperty("project_id", "26")
+            json.addProperty("project_id", Constants.PROJECT_ID)
             getRemote().getCountries(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -164,7 +164,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
             showLoading()
             val requestJsonData = JsonObject()
             requestJsonData.addProperty("user_id", helper.getUserId())
-            requestJsonData.addProperty("project_id", "26")
+            requestJsonData.addProperty("project_id", Constants.PROJECT_ID)
             remote.getCountries(requestJsonData).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
@@ -308,7 +308,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
         if (!isAddConfiguration) {
             item.mode = EDIT
         }
-        item.projectId = "26".toInt()
+        item.projectId = Constants.PROJECT_ID.toInt()
         val gson = Gson()
         // toJsonTree of an object yields a JsonObject, so the cast below holds. Gson leaves null
         // fields out by default.

@@ -144,7 +144,7 @@ class ConfigurationFragment(
             try {
                 val params = JsonObject()
                 params.addProperty("user_id", getHelper().getUserId())
-                params.addProperty("project_id", "26")
+                params.addProperty("project_id", Constants.PROJECT_ID)
                 params.addProperty("country_id", "0")
                 params.addProperty("state_id", "0")
                 params.addProperty("screen_id", screenId)
@@ -206,7 +206,7 @@ class ConfigurationFragment(
             try {
                 val params = JsonObject()
                 params.addProperty("user_id", getHelper().getUserId())
-                params.addProperty("project_id", "26")
+                params.addProperty("project_id", Constants.PROJECT_ID)
                 params.addProperty("company_id", "0")
                 params.addProperty("branch_id", "0")
                 params.addProperty("usergroup_id", "0")

@@ -176,7 +176,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
             item.mode = EDIT
             item.resellerId = resellerId.toString()
         }
-        item.projectId = "26".toInt()
+        item.projectId = Constants.PROJECT_ID.toInt()
         val gson = Gson()
         return gson.toJsonTree(item) as JsonObject
     }
@@ -201,7 +201,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
 
         val obj = JsonObject().apply {
             addProperty("user_id", helper.userId)
-            addProperty("project_id", "26")
+            addProperty("project_id", Constants.PROJECT_ID)
         }
 
         remote.getCountries(obj).subscribeOn(Schedulers.io())

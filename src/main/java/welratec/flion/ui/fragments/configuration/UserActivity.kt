@@ -308,7 +308,7 @@ class UserActivity :
         item.mode = 0
         if (!isAddConfiguration)
             item.mode = 1
-        item.projectId = "26".toInt()
+        item.projectId = Constants.PROJECT_ID.toInt()
 
         val gson = Gson()
         return gson.toJsonTree(item) as JsonObject
@@ -322,7 +322,7 @@ class UserActivity :
             methodName = "getGpsDeviceResellerDeviceModelVehicleModel",
             user_id = helper.userId,
             resellerId = helper.resellerId,
-            projectId = "26",
+            projectId = Constants.PROJECT_ID,
             apiAction = "Open",
             screenId = "2065",
             screnType = "Detail",
