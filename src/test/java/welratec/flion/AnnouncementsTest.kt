@@ -96,6 +96,17 @@ class AnnouncementsTest : AppTest() {
         return form
     }
 
+    /** A new announcement by e-mail to the admin, with the given message and schedule picked. */
+    private fun scheduledForm(main: MainActivity, message: String, schedule: String): AddAnnouncementActivityNew {
+        val form = newForm(main)
+        open<SingleSelectionDialog>(form.binding.rdTvAnnouncementFor).choose("Admin")
+        open<MultiSelectionDialog>(form.binding.rdTvAdmin).choose("Fleet Admin")
+        form.binding.rdChkVia.setCheckBoxStatus(0, true) // email
+        form.binding.rdEtMessage.setValueText(message)
+        open<SingleSelectionDialog>(form.binding.rdTvSchedule).choose(schedule)
+        return form
+    }
+
     @Test
     fun sendToTwoCompaniesWithPictureAfterEmptyMessage() {
         val main = openSent()
@@ -138,12 +149,7 @@ class AnnouncementsTest : AppTest() {
     @Test
     fun weeklyScheduleNeedsItsDayInRangeThenIsRescheduled() {
         val main = openSent()
-        val form = newForm(main)
-        open<SingleSelectionDialog>(form.binding.rdTvAnnouncementFor).choose("Admin")
-        open<MultiSelectionDialog>(form.binding.rdTvAdmin).choose("Fleet Admin")
-        form.binding.rdChkVia.setCheckBoxStatus(0, true) // email
-        form.binding.rdEtMessage.setValueText("Weekly tyre check")
-        open<SingleSelectionDialog>(form.binding.rdTvSchedule).choose(app.getString(R.string.weekly))
+        val form = scheduledForm(main, "Weekly tyre check", app.getString(R.string.weekly))
         val monday = Calendar.getInstance().apply {
             add(Calendar.DATE, 7)
             while (get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) add(Calendar.DATE, 1)
@@ -175,12 +181,7 @@ class AnnouncementsTest : AppTest() {
     @Test
     fun monthlyScheduleTakesADayThatOnlyAMiddleMonthHolds() {
         val main = openSent()
-        val form = newForm(main)
-        open<SingleSelectionDialog>(form.binding.rdTvAnnouncementFor).choose("Admin")
-        open<MultiSelectionDialog>(form.binding.rdTvAdmin).choose("Fleet Admin")
-        form.binding.rdChkVia.setCheckBoxStatus(0, true) // email
-        form.binding.rdEtMessage.setValueText("Monthly fuel audit")
-        open<SingleSelectionDialog>(form.binding.rdTvSchedule).choose(app.getString(R.string.monthly))
+        val form = scheduledForm(main, "Monthly fuel audit", app.getString(R.string.monthly))
         open<SingleSelectionDialog>(form.binding.rdTvScheduleDays).choose("15")
         // From the 20th of next month to the 10th of the month after the next: only the middle month holds a 15th.
         val start = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DATE, 20) }
