@@ -1,6 +1,8 @@
 package welratec.flion
 
+import android.os.Bundle
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -8,11 +10,13 @@ import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import welratec.flion.adapter.AddDeviceSpinnerAdapter
 import welratec.flion.adapter.ConfigurationOverviewAdapter
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.ui.activity.MainActivity
+import welratec.flion.ui.fragments.dashboard.Dashboard
 import welratec.flion.ui.fragments.configuration.BranchActivity
 import welratec.flion.ui.fragments.configuration.CompanyActivity
 import welratec.flion.ui.fragments.configuration.ResellerActivity
@@ -110,6 +114,11 @@ class ConfigurationTest : AppTest() {
         assertEquals(listOf(1, 2), listOf(company["resellerId"].asInt, company["state_id"].asInt))
         main.returnFrom(form)
         assertEquals("Coastal Freight", main.rows(3).let { main.names().last() })
+        // Recreated by the system, as after process death: the list's fragment is restored, then the
+        // start screen opens.
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(saved).get()
+        waitFor("the start screen") { again.supportFragmentManager.findFragmentById(R.id.container) is Dashboard }
     }
 
     @Test

@@ -26,11 +26,17 @@ import welratec.flion.widget.BaseRecyclerAdapter
  * Lists configuration records for one screen id. Only "1106", "1110", "1251" and "1824" get a
  * title, a load and a detail screen; any other id leaves the list empty.
  */
-class ConfigurationFragment(
-    private val screenId: String
-) : BaseFragment<FragmentConfigurationBinding>(
+class ConfigurationFragment() : BaseFragment<FragmentConfigurationBinding>(
     FragmentConfigurationBinding::inflate
 ) {
+    // The screen id is kept in the arguments, so the fragment that the system recreates with no
+    // arguments to its constructor keeps it.
+    constructor(screenId: String) : this() {
+        arguments = Bundle().apply { putString(Constants.SCREEN_ID, screenId) }
+    }
+
+    private val screenId: String get() = requireArguments().getString(Constants.SCREEN_ID)!!
+
     var adapter: ConfigurationOverviewAdapter? = null
 
     var screenRightsItem : ScreenRightsItem = ScreenRightsItem()
