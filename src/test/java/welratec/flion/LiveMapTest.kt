@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import welratec.flion.adapter.FilterTrackingVehicleAdapter
 import welratec.flion.extra.Constants
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.LiveTrackingModel
@@ -152,6 +153,11 @@ class LiveMapTest : AppTest() {
         menu(R.id.menu_filter)
         var filter = dialog<FilterDialogLiveTracking>()
         filter.binding.recyclerFilter.tap(1) // RUNNING
+        filter.binding.rbVehicle.isChecked = true // the vehicle tab lists the running truck alone
+        waitFor("the running truck's row") {
+            (filter.binding.recyclerFilter.adapter as FilterTrackingVehicleAdapter).all.map { it.vehicleNo } ==
+                listOf(app.getString(R.string.all), "GJ01AB1001")
+        }
         filter.binding.toolbar.toolbar.apply()
         waitFor("the running vehicle") { map.markers.size == 1 }
         assertEquals(app.getString(R.string.running) + " - 1 / 5", title())

@@ -43,6 +43,9 @@ class FilterTrackingVehicleAdapter(
         })
     }
 
+    // The text search looks through the rows of the chosen status only.
+    override fun getFilterSource(): ArrayList<VehicleData> = statusArrayList
+
     val checkedCount: Int
         get() {
             var count = 0

@@ -27,7 +27,8 @@ import welratec.flion.interfaces.VehicleListCallback;
 
 /**
  * List adapter over view bindings. copyAll holds every item added; all holds the rows shown, which
- * is copyAll narrowed by the last search. Subclasses bind one row in populateItem.
+ * are the filter source (copyAll unless a subclass narrows it) narrowed by the last search.
+ * Subclasses bind one row in populateItem.
  */
 public abstract class BaseRecyclerAdapter<T, VB extends ViewBinding>
         extends RecyclerView.Adapter<BaseRecyclerAdapter.MyViewHolder<VB>> implements Filterable {
@@ -187,6 +188,13 @@ public abstract class BaseRecyclerAdapter<T, VB extends ViewBinding>
         this.vehicleListCallback = vehicleListCallback;
     }
 
+    /**
+     * The items that a search looks through: every item added, unless a subclass narrows them.
+     */
+    protected ArrayList<T> getFilterSource() {
+        return copyAll;
+    }
+
     private boolean matches(T item, String query) {
         if (filterConsumer != null) return filterConsumer.filter(item, query);
         return String.valueOf(item).toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH));
@@ -200,7 +208,7 @@ public abstract class BaseRecyclerAdapter<T, VB extends ViewBinding>
                 protected FilterResults performFiltering(CharSequence constraint) {
                     String q = constraint == null ? "" : constraint.toString();
                     ArrayList<T> result = new ArrayList<>();
-                    for (T item : new ArrayList<>(copyAll)) {
+                    for (T item : new ArrayList<>(getFilterSource())) {
                         // An empty query shows every row.
                         if (q.isEmpty() || matches(item, q)) result.add(item);
                     }
