@@ -15,6 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import welratec.flion.adapter.AddDeviceSpinnerAdapter
 import welratec.flion.adapter.GpsDeviceOverviewAdapter
 import welratec.flion.ui.activity.AddDeviceActivity
 import welratec.flion.ui.activity.EditGpsDevice
@@ -66,6 +67,10 @@ class DevicesTest : AppTest() {
         val form = follow(main, AddDeviceActivity::class.java)
         with(form.binding) {
             spReseller.pick("North Resale")
+            spCompany.pick("Acme Logistics")
+            spBranch.pick("Acme Depot")
+            spCompany.pick("Blue River Transport") // its logins, not those of the other company's branch
+            waitFor("Blue River's login") { (spUser.adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == "blocked" } }
             spCompany.pick(app.getString(R.string.add_new))
             edCompany.setText("Harbour Movers")
             spBranch.pick(app.getString(R.string.add_new))
@@ -122,13 +127,23 @@ class DevicesTest : AppTest() {
             spVehicleModel.pick("Truck")
             edSimNumber.setText("+10000000407"); edImeiNumber.setText("860000000000407")
             spDeviceModel.pick("TK103")
+            val ports = bottomSheetAddDevice.rvPortAllocation
+            waitFor("the model's ports") { ports.adapter!!.itemCount == 3 }
+            ports.row(0).findViewById<CheckBox>(R.id.ch_property_name).isChecked = true
+            ports.row(0).findViewById<Spinner>(R.id.sp_port).setSelection(2)
+            ShadowLooper.idleMainLooper()
+            form.click(R.id.img_select_port)
+            spDeviceModel.pick("GT06") // a model without ports: the first model's port is not sent with it
         }
+        settle() // its (empty) port list has come
         form.click(R.id.btn_save)
         waitForToast(app.getString(R.string.success))
         shadowOf(main).receiveResult(form.intent, shadowOf(form).resultCode, null)
         waitFor("the new device in the overview") { list.adapter!!.itemCount == 2 }
         val vehicle = server.fleet().getAsJsonArray("vehicles").map { it.asJsonObject }.first { it["number"].asString == "GJ01GH4007" }
         assertEquals(listOf(1, 2), listOf(vehicle["companyId"].asInt, vehicle["branchId"].asInt))
+        val device = server.fleet().getAsJsonArray("devices").map { it.asJsonObject }.first { it["vehicleId"] == vehicle["id"] }
+        assertEquals(0, device.getAsJsonArray("ports").size())
     }
 
     @Test

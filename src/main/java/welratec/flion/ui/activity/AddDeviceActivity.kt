@@ -241,6 +241,9 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                 val instance1 = adCompany!!.getItem(position).name
                 iCompanyId = adCompany!!.getItem(position).id
                 adBranch?.clear()
+                // The branch goes back to "select" (0, any branch), so the users load for the
+                // whole new company, not for the previous company's branch.
+                iBranchId = 0
                 adUser?.clearUser()
                 binding.spBranch.setSelection(0)
                 binding.spUser.setSelection(0)
@@ -1036,8 +1039,8 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
 
     /**
      * When rows come back, the previous specifications are replaced and each gets its port options
-     * behind a "select" row with id 0. The sheet then opens. An empty result leaves the sheet
-     * closed.
+     * behind a "select" row with id 0. The sheet then opens. An empty result clears them and leaves
+     * the sheet closed.
      */
     private fun getPortSpecification(iDeviceModelId: String) {
         showLoading()
@@ -1095,6 +1098,13 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                                     adPortAllocation!!.addPortData(alPortData!!)
                                 }
                                 bsPort.state = BottomSheetBehavior.STATE_EXPANDED
+                            } else {
+                                // A model without ports drops the previous model's rows, and
+                                // addPortData with none drops the ports picked in them.
+                                adPortAllocation!!.clear()
+                                alPortData!!.clear()
+                                adPortAllocation!!.addPortData(alPortData!!)
+                                setPortSpecificationButtonText(0)
                             }
                         } else {
                             makeToast(getString(R.string.oops_something_wrong_server))
