@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -109,10 +110,18 @@ class PushTest : AppTest() {
         assertEquals("voice notification", push(0, "Voice Notification", "voice_msg" to "GJ01AB1001 is speeding").single().channelId)
         val speak = shadowOf(app as Application).nextStartedService
         assertEquals(NotificationTextToSpeechService::class.java.name, speak.component!!.className)
-        Robolectric.buildService(NotificationTextToSpeechService::class.java, speak).create().startCommand(0, 1)
-        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        tts.onInitListener.onInit(TextToSpeech.SUCCESS) // the engine is ready
-        assertEquals("GJ01AB1001 is speeding", tts.lastSpokenText)
+        val service = Robolectric.buildService(NotificationTextToSpeechService::class.java, speak).create().startCommand(0, 1)
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        // Later messages, before and after the engine is ready, go to the same engine, in turn;
+        // the service stops once the latest is read.
+        service.withIntent(Intent(speak).putExtra("voiceSoundData", "GJ01AB1002 left the zone")).startCommand(0, 2)
+        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS) // the engine is ready
+        service.withIntent(Intent(speak).putExtra("voiceSoundData", "GJ01AB1003 is idle")).startCommand(0, 3)
+        assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals(listOf("GJ01AB1001 is speeding", "GJ01AB1002 left the zone", "GJ01AB1003 is idle"),
+            shadowOf(engine).spokenTextList)
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, shadowOf(service.get()).stopSelfId)
     }
 
     @Test

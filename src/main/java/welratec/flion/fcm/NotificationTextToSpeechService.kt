@@ -15,14 +15,21 @@ class NotificationTextToSpeechService : Service(), TextToSpeech.OnInitListener {
 
     private var mTextToSpeech: TextToSpeech? = null
     private var mVoiceMessage: String = ""
+    // Messages that the engine has not been given yet, each with its start id.
+    private val mPending = ArrayList<Pair<String, Int>>()
+    private var mIsReady = false
     override fun onCreate() {
         super.onCreate()
+        // One engine reads every message of this run, so the listener below is attached to it.
+        mTextToSpeech = TextToSpeech(this, this)
         mTextToSpeech?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
             override fun onStart(utteranceId: String?) {
             }
 
+            // Each message is spoken under its start id, so the service stops only once the
+            // latest message is done.
             override fun onDone(utteranceId: String?) {
-                stopSelf()
+                stopSelf(utteranceId!!.toInt())
             }
 
             override fun onError(utteranceId: String?) {
@@ -38,9 +45,10 @@ class NotificationTextToSpeechService : Service(), TextToSpeech.OnInitListener {
                 mVoiceMessage = message
             }
         }
-        // Speaking waits for the asynchronous onInit callback, so the message must be stored
-        // before this line.
-        mTextToSpeech = TextToSpeech(this, this)
+        mPending.add(mVoiceMessage to startId)
+        // Until the asynchronous onInit callback, the messages wait for it; after it, each is
+        // queued at once.
+        if (mIsReady) onInit(TextToSpeech.SUCCESS)
 
         return super.onStartCommand(intent, flags, startId)
     }
@@ -59,15 +67,19 @@ class NotificationTextToSpeechService : Service(), TextToSpeech.OnInitListener {
 
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
+            mIsReady = true
             mTextToSpeech?.language = Locale.getDefault()
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // QUEUE_ADD appends to speech already queued instead of interrupting it.
-                mTextToSpeech?.speak(mVoiceMessage, TextToSpeech.QUEUE_ADD, null, null)
-            } else {
-                @Suppress("DEPRECATION")
-                mTextToSpeech?.speak(mVoiceMessage, TextToSpeech.QUEUE_ADD, null)
+            for ((message, startId) in mPending) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    // QUEUE_ADD appends to speech already queued instead of interrupting it.
+                    mTextToSpeech?.speak(message, TextToSpeech.QUEUE_ADD, null, startId.toString())
+                } else {
+                    @Suppress("DEPRECATION")
+                    mTextToSpeech?.speak(message, TextToSpeech.QUEUE_ADD, null)
+                }
             }
+            mPending.clear()
         }
     }
 }
