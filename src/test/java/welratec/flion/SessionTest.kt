@@ -89,12 +89,14 @@ class SessionTest : AppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
         waitForToast(app.getString(R.string.try_again))
         assertTrue(helper.isLogIn)
+        assertEquals("admin123", helper.userPassword) // kept for the login at the next start
 
         user("admin").addProperty("imei", helper.imei)
         main.openDrawerItem("001100")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
         follow(main, LoginActivity::class.java)
         assertFalse(helper.isLogIn)
+        assertEquals("", helper.userPassword)
         assertFalse(user("admin").has("imei"))
     }
 

@@ -134,6 +134,8 @@ public class SessionHelper {
 
     public void clearUserDetail() {
         editor.putBoolean(IS_LOGIN, false);
+        // The password is kept only while logged in, for the login at the next start.
+        editor.remove(USER_PASS);
         editor.apply();
     }
 
