@@ -551,7 +551,7 @@ final class ConfigMethods {
         JsonObject d = row("id", nextId(list(s, "devices")), "name", number, "vehicleId", num(v, "id"),
                 "deviceModelId", num(model, "id"), "sim", r.need("SimNumber"), "created", LocalDate.now().toString(),
                 "active", true, "timeZone", num(r.get("TimeZone")), "themeId", num(r.get("ThemeId")),
-                "expiryDate", String.valueOf(r.get("ExpiryDate")), "ports", new JsonArray());
+                "expiryDate", String.valueOf(r.get("ExpiryDate")), "ports", new JsonArray(), "projectId", num(r.get("ProjectId")));
         applyPorts(d, model, r.get("portdata"));
         list(s, "devices").add(d);
         JsonObject owner = s.find("users", "id", String.valueOf(num(r.get("SelectedUserId"))));

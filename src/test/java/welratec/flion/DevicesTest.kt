@@ -2,6 +2,7 @@ package welratec.flion
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -17,9 +18,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import welratec.flion.adapter.AddDeviceSpinnerAdapter
 import welratec.flion.adapter.GpsDeviceOverviewAdapter
+import welratec.flion.models.AddDeviceSpinnerItem
 import welratec.flion.ui.activity.AddDeviceActivity
 import welratec.flion.ui.activity.EditGpsDevice
 import welratec.flion.ui.activity.MainActivity
+import welratec.flion.widget.BaseRecyclerAdapter
+import welratec.flion.widget.SearchableSpinner
 
 /** The device overview and its project filter, add a device, edit a device. */
 class DevicesTest : AppTest() {
@@ -44,6 +48,15 @@ class DevicesTest : AppTest() {
     private fun device(id: Int): JsonObject =
         server.fleet().getAsJsonArray("devices").map { it.asJsonObject }.first { it["id"].asInt == id }
 
+    /** Picks [name] in the spinner's search dialog, as a user's tap does. */
+    private fun Spinner.tapInDialog(name: String) {
+        settle()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 0f, 0)) }
+        ShadowLooper.idleMainLooper()
+        val rows = (this as SearchableSpinner).dialog.dialog!!.findViewById<RecyclerView>(R.id.rvSpinner)
+        rows.clickRow((rows.adapter as BaseRecyclerAdapter<*, *>).all.indexOfFirst { (it as AddDeviceSpinnerItem).name == name })
+    }
+
     @Test
     fun overviewListsDevicesAndKeepsTheChosenProject() {
         val (main, list) = devices(2)
@@ -62,15 +75,22 @@ class DevicesTest : AppTest() {
 
     @Test
     fun addDeviceWithNewCompanyBranchAndLogin() {
+        server.fleet().getAsJsonArray("resellers").add(JsonObject().apply { addProperty("id", 2); addProperty("name", "South Resale") })
+        server.fleet().getAsJsonArray("themes").add(JsonObject().apply { addProperty("id", 3); addProperty("resellerId", 2); addProperty("name", "South green") })
         val (main, _) = devices(2)
         main.click(R.id.fab_add_device)
         val form = follow(main, AddDeviceActivity::class.java)
         with(form.binding) {
             spReseller.pick("North Resale")
             spCompany.pick("Acme Logistics")
-            spBranch.pick("Acme Depot")
+            spBranch.tapInDialog("Acme Depot")
             spCompany.pick("Blue River Transport") // its logins, not those of the other company's branch
             waitFor("Blue River's login") { (spUser.adapter as AddDeviceSpinnerAdapter).arrayList.any { it.name == "blocked" } }
+            spBranch.tapInDialog("Blue River Yard") // the dialog lists this company's branches alone
+            assertEquals("Blue River Yard", (spBranch.selectedItem as AddDeviceSpinnerItem).name)
+            spTheme.pick("North blue")
+            spReseller.pick("South Resale") // its themes, from the first
+            spProjectClasification.pick("Personal tracking")
             spCompany.pick(app.getString(R.string.add_new))
             edCompany.setText("Harbour Movers")
             spBranch.pick(app.getString(R.string.add_new))
@@ -104,6 +124,8 @@ class DevicesTest : AppTest() {
 
         val device = device(3)
         assertEquals("2027-01-31 00:00:00", device["expiryDate"].asString)
+        assertEquals(listOf((form.binding.spTheme.selectedItem as AddDeviceSpinnerItem).id, 48),
+            listOf(device["themeId"].asInt, device["projectId"].asInt))
         assertEquals(2, device.getAsJsonArray("ports")[0].asJsonObject["portId"].asInt)
         val vehicle = server.fleet().getAsJsonArray("vehicles").map { it.asJsonObject }.first { it["id"] == device["vehicleId"] }
         val company = server.fleet().getAsJsonArray("companies").map { it.asJsonObject }.first { it["name"].asString == "Harbour Movers" }

@@ -108,6 +108,8 @@ class SearchableSpinnerDialog : DialogFragment() {
 
     fun addData(alData: ArrayList<AddDeviceSpinnerItem>) {
         // The adapter exists from construction, so data can be added before the dialog is shown.
+        // The rows are replaced, so a pick's position is the one in the spinner's current list.
+        adSpinner.clear()
         adSpinner.addAll(alData)
     }
 

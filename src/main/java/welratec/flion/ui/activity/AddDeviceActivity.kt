@@ -219,6 +219,8 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                 binding.spBranch.setSelection(0)
                 binding.spUser.setSelection(0)
                 binding.spCompany.setSelection(0)
+                // The device models are the reseller's too, so the model goes back to "select".
+                binding.spDeviceModel.setSelection(0)
                 adUserGroup!!.clearUserGroup()
                 // Picking the "select" row only clears the dependents; nothing is fetched.
                 if (instance != resources.getString(R.string.select)) {
@@ -506,7 +508,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                             sExpireDate,
                             adPortAllocation!!.getSelectedData(),
                             sTimeZone,
-                            "26",
+                            helper.projectId,
                             helper.userId,
                             "Insert",
                             "2065",
@@ -935,6 +937,10 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivi
                                     )
                                 }
                                 adTheme!!.addSpinnerData(list)
+                                // The spinner keeps its position when the list is swapped, so the
+                                // new reseller's themes start at the first, with its id.
+                                binding.spTheme.setSelection(0)
+                                iThemeId = list[0].id
                             }
                         } else {
                             makeToast(getString(R.string.oops_something_wrong_server))
