@@ -189,6 +189,7 @@ class ReportsTest : AppTest() {
         fun rows(page: Int) = main.supportFragmentManager.findFragmentByTag("f$page")?.view?.findViewById<RecyclerView>(R.id.rvReport)
         waitFor("today's distances") { rows(0)?.adapter?.itemCount == 5 }
         assertEquals("0.00", (rows(0)!!.adapter as DistanceSummaryAdapter).all[0].runningdistance)
+        settle() // the first page's own second load of today, whose late answer would replace yesterday's
 
         main.fragment("DistanceSummaryTag").requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         ShadowLooper.idleMainLooper()
